@@ -1,0 +1,56 @@
+package com.jalvotra.insurance.base;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.app.ui.LayoutInflaterInstaller;
+import com.jalvotra.insurance.R;
+import com.jalvotra.insurance.util.PermissionUtils;
+import com.jalvotra.insurance.util.StatusBarUtils;
+
+import me.yokeyword.fragmentation.u782;
+
+@SuppressLint("Registered")
+public class BaseActivity extends u782 {
+    protected Context context;
+    protected Resources resources;
+
+    @Override
+    public me.yokeyword.fragmentation.u2bb.u780 愣() {
+        return new me.yokeyword.fragmentation.u2bb.u58f();
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(0, R.anim.h_fragment_exit);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        LayoutInflaterInstaller.installFactory(this);
+        super.onCreate(savedInstanceState);
+        resources = getResources();
+        context = this;
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        StatusBarUtils.setDarkStatusBar(this);
+        int color;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            color = R.color.colorPrimary;
+        } else {
+            color = R.color.color_c0c0c0;
+        }
+        StatusBarUtils.setStatusBarColor2(this, color);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        PermissionUtils.handleRequestPermissionsResult(requestCode, permissions, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+}

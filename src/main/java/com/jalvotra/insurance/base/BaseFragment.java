@@ -1,0 +1,109 @@
+package com.jalvotra.insurance.base;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import butterknife.ButterKnife;
+
+import com.jalvotra.insurance.util.PermissionUtils;
+
+import me.yokeyword.fragmentation.u784;
+
+/*
+ * 基类 Fragment
+ */
+public abstract class BaseFragment extends u784 {
+    /**
+     * rootview
+     */
+    protected View rootView;
+
+    public android.support.v7.app.u620 activity;
+
+    /**
+     * 布局加载器
+     */
+    protected LayoutInflater inflater;
+
+    public Resources resources;
+
+
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.activity = (android.support.v7.app.u620) activity;
+    }
+
+    /**
+     * @param inflater           inflater
+     * @param container          container
+     * @param savedInstanceState savedInstanceState
+     * @return 创建了这个View实例
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        resources = activity.getResources();
+        // 初始化 bundle
+        if (getArguments() != null) {
+            readArguments(getArguments());
+        }
+
+        if (rootView == null) {
+            rootView = inflater.inflate(getLayoutId(), container, false);
+            this.inflater = inflater;
+            ButterKnife.bind(this, rootView);
+            initViews();
+            initData();
+        } else {
+            // 缓存rootView需要判断是否已经被加过parent，
+            // 如果有parent需要从parent删除，要不然会发生这个rootview已经有parent的错误。
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
+            }
+        }
+        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        return rootView;
+    }
+
+    @Override
+    public me.yokeyword.fragmentation.u2bb.u780 眄() {
+        return super.眄();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        PermissionUtils.handleRequestPermissionsResult(requestCode, permissions, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    /**
+     * 创建fragment的时候获取Bundle中的参数
+     *
+     * @param arguments Bundle
+     */
+    protected abstract void readArguments(Bundle arguments);
+
+    /**
+     * 布局文件id
+     *
+     * @return 布局文件id
+     */
+    protected abstract int getLayoutId();
+
+    /**
+     * 初始化视图
+     */
+    protected abstract void initViews();
+
+    /**
+     * 获取数据
+     */
+    protected abstract void initData();
+}

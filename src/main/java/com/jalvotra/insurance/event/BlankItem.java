@@ -1,0 +1,4 @@
+package com.jalvotra.insurance.event;
+
+public class BlankItem {
+}

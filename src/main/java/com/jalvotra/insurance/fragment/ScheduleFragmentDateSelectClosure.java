@@ -1,0 +1,17 @@
+package com.jalvotra.insurance.fragment;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+public class ScheduleFragmentDateSelectClosure extends AroundClosure {
+    public ScheduleFragmentDateSelectClosure(Object[] args) { super(args); }
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Slots hold fragment, the u620 value, a boxed flag and the join point, and only the flag
+        // needs unboxing.
+        ScheduleFragment.handleDateSelected((ScheduleFragment)state[0], (com.haibin.calendarview.u620)state[1], Conversions.booleanValue(state[2]), (JoinPoint) state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,38 @@
+package com.jalvotra.insurance.fragment.guide;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalvotra.insurance.R;
+
+/**
+ * Binds the four required page images. This page registers no click handlers.
+ */
+public class GuidePage2Fragment_ViewBinding implements Unbinder {
+  private GuidePage2Fragment target;
+
+  public GuidePage2Fragment_ViewBinding(GuidePage2Fragment target, View source) {
+    this.target = target;
+
+    target.mTopCloudIv = Utils.findRequiredViewAsType(source, R.id.top_cloud_iv, "field 'mTopCloudIv'", ImageView.class);
+    target.mContentIv = Utils.findRequiredViewAsType(source, R.id.content_iv, "field 'mContentIv'", ImageView.class);
+    target.mContentAnimalIv = Utils.findRequiredViewAsType(source, R.id.content_animal_iv, "field 'mContentAnimalIv'", ImageView.class);
+    target.mBottomColudIv = Utils.findRequiredViewAsType(source, R.id.bottom_colud_iv, "field 'mBottomColudIv'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    GuidePage2Fragment target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTopCloudIv = null;
+    target.mContentIv = null;
+    target.mContentAnimalIv = null;
+    target.mBottomColudIv = null;
+  }
+}

@@ -1,0 +1,34 @@
+package com.jalvotra.insurance.fragment.me;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalvotra.insurance.R;
+
+/**
+ * Binds the team page's RecyclerView.
+ */
+public class StatisticalTeamFragment_ViewBinding implements Unbinder {
+  private StatisticalTeamFragment target;
+
+  public StatisticalTeamFragment_ViewBinding(StatisticalTeamFragment target, View source) {
+    this.target = target;
+
+    target.mContentSv = Utils.侤(source, R.id.content_sv, "field 'mContentSv'", RecyclerView.class);
+  }
+
+  /**
+   * Valid once only; a second call throws because target is already null.
+   */
+  @Override
+  public void unbind() {
+    StatisticalTeamFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mContentSv = null;
+  }
+}
