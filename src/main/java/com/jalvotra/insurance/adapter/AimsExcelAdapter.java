@@ -30,52 +30,52 @@ public class AimsExcelAdapter extends BaseExcelPanelAdapter<AimsRowTitle, AimsCo
      * Every row header inflates the same left-column layout.
      */
     @Override
-    public RecyclerView.ViewHolder 仍(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateLeftViewHolder(ViewGroup parent, int position) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_aims_excel_left, parent, false);
         return new LeftViewHolder(view);
     }
 
     @Override
-    public void 仍(RecyclerView.ViewHolder holder, int position) {
+    public void onBindLeftViewHolder(RecyclerView.ViewHolder holder, int position) {
         LeftViewHolder viewHolder = (LeftViewHolder) holder;
-        viewHolder.bindTitle(眄(position));
+        viewHolder.bindTitle(getLeftItem(position));
         // Row 1 is drawn blue and every other row black, in both the left column and the cells, so
         // that one row stands out.
         viewHolder.setHighlighted(1 == position);
     }
 
     @Override
-    public RecyclerView.ViewHolder 侤(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateCellViewHolder(ViewGroup parent, int position) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_aims_excel_cell, parent, false);
         return new CellViewHolder(view);
     }
 
     @Override
-    public void 侤(RecyclerView.ViewHolder holder, int row, int column) {
+    public void onBindCellViewHolder(RecyclerView.ViewHolder holder, int row, int column) {
         CellViewHolder cellViewHolder = (CellViewHolder) holder;
-        cellViewHolder.bindCell(侤(row, column));
+        cellViewHolder.bindCell(getMajorItem(row, column));
         // Same row-1 highlight as the left column, so the whole row is colored together.
         cellViewHolder.setHighlighted(1 == row);
     }
 
     @Override
-    public View 扔() {
+    public View onCreateTopLeftView() {
         // Inflated with no parent, so layout params on the XML root are not applied.
         return LayoutInflater.from(context).inflate(R.layout.adapter_aims_excel_left, null, false);
     }
 
     @Override
-    public RecyclerView.ViewHolder 曀(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateTopViewHolder(ViewGroup parent, int position) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_aims_excel_head, parent, false);
         return new TopViewHolder(view);
     }
 
     @Override
-    public void 曀(RecyclerView.ViewHolder holder, int position) {
+    public void onBindTopViewHolder(RecyclerView.ViewHolder holder, int position) {
         TopViewHolder viewHolder = (TopViewHolder) holder;
-        viewHolder.bindTitle(仍(position));
+        viewHolder.bindTitle(getTopItem(position));
     }
 
     static class LeftViewHolder extends RecyclerView.ViewHolder {

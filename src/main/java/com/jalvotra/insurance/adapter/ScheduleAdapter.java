@@ -261,7 +261,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
             // 延迟200ms再回调监听
             switch (v.getId()) {
                 case R.id.done_tv:
-                    swipeLayout.侤(true);
+                    swipeLayout.close(true);
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -272,7 +272,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
                     }, 200);
                     break;
                 case R.id.delete_tv:
-                    swipeLayout.侤(true);
+                    swipeLayout.close(true);
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -281,7 +281,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
                     }, 200);
                     break;
                 case R.id.content:
-                    swipeLayout.侤(true);
+                    swipeLayout.close(true);
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {

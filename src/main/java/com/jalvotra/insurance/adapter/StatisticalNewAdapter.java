@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.RadarChart;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.XAxis;
@@ -260,7 +261,7 @@ public class StatisticalNewAdapter extends RecyclerView.Adapter {
             super(view);
             ButterKnife.bind(this, view);
             mChart.setBackgroundColor(context.getResources().getColor(R.color.white));
-            mChart.getDescription().曀(false);
+            mChart.getDescription().setEnabled(false);
             mChart.setWebLineWidth(1f);
             int color = context.getResources().getColor(R.color.gray_200);
             mChart.setRotationEnabled(false);
@@ -272,7 +273,7 @@ public class StatisticalNewAdapter extends RecyclerView.Adapter {
             mChart.setWebAlpha(100);
             mChart.setNoDataTextColor(color);
 
-            mChart.getLegend().曀(false);
+            mChart.getLegend().setEnabled(false);
         }
 
         @Override
@@ -314,13 +315,13 @@ public class StatisticalNewAdapter extends RecyclerView.Adapter {
 
 
             RadarDataSet set = new RadarDataSet(entries, "活动量");
-            set.仍(context.getResources().getColor(R.color.blue));
-            set.特(context.getResources().getColor(R.color.blue));
-            set.曀(true);
-            set.貔(180);
-            set.仍(2f);
-            set.我(true);
-            set.扔(false);
+            set.setColor(context.getResources().getColor(R.color.blue));
+            set.setFillColor(context.getResources().getColor(R.color.blue));
+            set.setDrawFilled(true);
+            set.setFillAlpha(180);
+            set.setLineWidth(2f);
+            set.setDrawHighlightCircleEnabled(true);
+            set.setDrawHighlightIndicators(false);
             // Returning an empty string leaves the points without value labels.
             set.setValueFormatter(new IValueFormatter() {
                 @Override
@@ -333,15 +334,15 @@ public class StatisticalNewAdapter extends RecyclerView.Adapter {
             sets.add(set);
 
             RadarData data = new RadarData(sets);
-            data.侤(8f);
-            data.侤(true);
-            data.曀(Color.GRAY);
+            data.setValueTextSize(8f);
+            data.setDrawValues(true);
+            data.setValueTextColor(Color.GRAY);
 
             XAxis xAxis = mChart.getXAxis();
-            xAxis.愣(12f);
-            xAxis.我(0f);
-            xAxis.扔(0f);
-            xAxis.仍(context.getResources().getColor(R.color.black));
+            xAxis.setTextSize(12f);
+            xAxis.setYOffset(0f);
+            xAxis.setXOffset(0f);
+            xAxis.setTextColor(context.getResources().getColor(R.color.black));
             // The formatter reads the captured entity at draw time, so labels follow the list in
             // its current state.
             xAxis.setValueFormatter(new IAxisValueFormatter() {
@@ -365,18 +366,18 @@ public class StatisticalNewAdapter extends RecyclerView.Adapter {
 
 
             YAxis yAxis = mChart.getYAxis();
-            yAxis.侤(5, true);
-            yAxis.愣(9f);
-            yAxis.侤(minValue);
-            yAxis.曀(maxValue);
-            yAxis.侤(false);
-            yAxis.仍(context.getResources().getColor(R.color.black));
+            yAxis.setLabelCount(5, true);
+            yAxis.setTextSize(9f);
+            yAxis.setAxisMinimum(minValue);
+            yAxis.setAxisMaximum(maxValue);
+            yAxis.setDrawLabels(false);
+            yAxis.setTextColor(context.getResources().getColor(R.color.black));
 
-            mChart.侤(1400, 1400, com.github.mikephil.charting.u2bb.u620.眄);
+            mChart.animateXY(1400, 1400, Easing.EaseInOutQuad);
 
             mChart.setData(data);
 
-            mChart.特();
+            mChart.notifyDataSetChanged();
             mChart.invalidate();
         }
     }

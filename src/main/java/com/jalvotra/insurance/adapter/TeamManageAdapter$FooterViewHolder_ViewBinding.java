@@ -20,9 +20,9 @@ public class TeamManageAdapter$FooterViewHolder_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    target.mDissolveTv = butterknife.internal.Utils.侤(source, R.id.dissolve_tv, "field 'mDissolveTv'", TextView.class);
+    target.mDissolveTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dissolve_tv, "field 'mDissolveTv'", TextView.class);
     view = butterknife.internal.Utils.findRequiredView(source, R.id.content_ll, "field 'contentLl' and method 'onClick'");
-    target.contentLl = butterknife.internal.Utils.曀(view, R.id.content_ll, "field 'contentLl'", LinearLayout.class);
+    target.contentLl = butterknife.internal.Utils.castView(view, R.id.content_ll, "field 'contentLl'", LinearLayout.class);
     contentLlView = view;
     // ButterKnife's DebouncingOnClickListener drops a second tap that comes right after the first.
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {

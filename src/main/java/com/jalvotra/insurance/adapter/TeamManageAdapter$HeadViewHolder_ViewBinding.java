@@ -16,7 +16,7 @@ public class TeamManageAdapter$HeadViewHolder_ViewBinding implements Unbinder {
   public TeamManageAdapter$HeadViewHolder_ViewBinding(TeamManageAdapter.HeadViewHolder target, View source) {
     this.target = target;
 
-    target.mGroupName = butterknife.internal.Utils.侤(source, R.id.group_name, "field 'mGroupName'", TextView.class);
+    target.mGroupName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.group_name, "field 'mGroupName'", TextView.class);
   }
 
   @Override

@@ -21,10 +21,10 @@ public class TeamManageAdapter$MemberViewHolder_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    target.mHeadTv = butterknife.internal.Utils.侤(source, R.id.head_tv, "field 'mHeadTv'", TextView.class);
-    target.mNameTv = butterknife.internal.Utils.侤(source, R.id.name_tv, "field 'mNameTv'", TextView.class);
-    target.mLabelTv = butterknife.internal.Utils.侤(source, R.id.label_tv, "field 'mLabelTv'", TextView.class);
-    target.mSwipeSl = butterknife.internal.Utils.侤(source, R.id.swipe_sl, "field 'mSwipeSl'", SwipeLayout.class);
+    target.mHeadTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.head_tv, "field 'mHeadTv'", TextView.class);
+    target.mNameTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'mNameTv'", TextView.class);
+    target.mLabelTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.label_tv, "field 'mLabelTv'", TextView.class);
+    target.mSwipeSl = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipe_sl, "field 'mSwipeSl'", SwipeLayout.class);
     target.mLineV = butterknife.internal.Utils.findRequiredView(source, R.id.line_v, "field 'mLineV'");
     view = butterknife.internal.Utils.findRequiredView(source, R.id.delete_tv, "method 'onClick'");
     deleteTvView = view;

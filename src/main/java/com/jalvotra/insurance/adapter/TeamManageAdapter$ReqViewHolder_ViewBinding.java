@@ -22,12 +22,12 @@ public class TeamManageAdapter$ReqViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mHeadTv = butterknife.internal.Utils.侤(source, R.id.head_tv, "field 'mHeadTv'", TextView.class);
-    target.mNameTv = butterknife.internal.Utils.侤(source, R.id.name_tv, "field 'mNameTv'", TextView.class);
+    target.mHeadTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.head_tv, "field 'mHeadTv'", TextView.class);
+    target.mNameTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'mNameTv'", TextView.class);
     // Each button is looked up once. The same view serves as the field and the click target, and
     // it is kept so unbind can clear it.
     view = butterknife.internal.Utils.findRequiredView(source, R.id.cancel_btn, "field 'mCancelBtn' and method 'onClick'");
-    target.mCancelBtn = butterknife.internal.Utils.曀(view, R.id.cancel_btn, "field 'mCancelBtn'", Button.class);
+    target.mCancelBtn = butterknife.internal.Utils.castView(view, R.id.cancel_btn, "field 'mCancelBtn'", Button.class);
     cancelBtnView = view;
     // Debounced, so a fast double tap does not send two review calls.
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class TeamManageAdapter$ReqViewHolder_ViewBinding implements Unbinder {
       }
     });
     view = butterknife.internal.Utils.findRequiredView(source, R.id.accept_btn, "field 'mAcceptBtn' and method 'onClick'");
-    target.mAcceptBtn = butterknife.internal.Utils.曀(view, R.id.accept_btn, "field 'mAcceptBtn'", Button.class);
+    target.mAcceptBtn = butterknife.internal.Utils.castView(view, R.id.accept_btn, "field 'mAcceptBtn'", Button.class);
     acceptBtnView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       public void doClick(View p0) {

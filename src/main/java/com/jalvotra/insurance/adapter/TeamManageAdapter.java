@@ -48,7 +48,7 @@ public class TeamManageAdapter extends RecyclerView.Adapter {
   private Handler handler = new Handler();
 
   /**
-   * Shared by every member row and holds at most one SwipeLayout, the one last reported through 侤.
+   * Shared by every member row and holds at most one SwipeLayout, the one last reported through onStartOpen.
    */
   private SwipeLayout openSwipeLayout;
 
@@ -302,8 +302,8 @@ public class TeamManageAdapter extends RecyclerView.Adapter {
       super(itemView);
       ButterKnife.bind(this, itemView);
 
-      // Registers this holder as the swipe listener so that 侤 below can track the open row.
-      mSwipeSl.侤(this);
+      // Registers this holder as the swipe listener so that onStartOpen below can track the open row.
+      mSwipeSl.addSwipeListener(this);
     }
 
     public void bind(TeamMemberBean member) {
@@ -340,7 +340,7 @@ public class TeamManageAdapter extends RecyclerView.Adapter {
         case R.id.delete_tv:
           //删除成员
 
-          mSwipeSl.塄();
+          mSwipeSl.close();
 
           //关闭侧滑后延迟回调
           handler.postDelayed(new Runnable() {
@@ -355,12 +355,12 @@ public class TeamManageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void 侤(SwipeLayout layout) {
-      // Keeps at most one row recorded: the previous layout gets 塄 before this one is stored. The
+    public void onStartOpen(SwipeLayout layout) {
+      // Keeps at most one row recorded: the previous layout gets close() before this one is stored. The
       // same layout reported again changes nothing.
       if (openSwipeLayout != layout) {
         if (openSwipeLayout != null) {
-          openSwipeLayout.塄();
+          openSwipeLayout.close();
         }
         openSwipeLayout = layout;
       }
@@ -371,15 +371,15 @@ public class TeamManageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void 曀(SwipeLayout layout) {
+    public void onOpen(SwipeLayout layout) {
     }
 
     @Override
-    public void 仍(SwipeLayout layout) {
+    public void onStartClose(SwipeLayout layout) {
     }
 
     @Override
-    public void 眄(SwipeLayout layout) {
+    public void onClose(SwipeLayout layout) {
     }
 
     @Override
@@ -423,11 +423,11 @@ public class TeamManageAdapter extends RecyclerView.Adapter {
   }
 
   /**
-   * Acts on the last row recorded by 侤 and does nothing if none was recorded.
+   * Acts on the last row recorded by onStartOpen and does nothing if none was recorded.
    */
   public void closeOpenSwipe() {
     if (openSwipeLayout != null) {
-      openSwipeLayout.塄();
+      openSwipeLayout.close();
     }
   }
 }

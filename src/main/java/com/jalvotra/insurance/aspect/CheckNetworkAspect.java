@@ -12,9 +12,10 @@ import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
 
-import u2bb.u2bb.u2bb.u2bc.u58f;
-import u2bb.u2bb.u2be.u781;
-import u2bb.u2bb.u620;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Around advice: the annotated method runs only while NetworkUtil reports a connection.
@@ -90,10 +91,10 @@ public class CheckNetworkAspect {
         } else {
 
             // 无网络时提示
-            u620.侤(App.getInstance().getString(R.string.error_not_network))
-                    .曀(u2bb.u2bb.u2c8.u58f.侤())
-                    .侤(u58f.侤())
-                    .侤(new u781<String>() {
+            Observable.just(App.getInstance().getString(R.string.error_not_network))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String string) {
                             // The toast uses the application context, so it does not depend on any

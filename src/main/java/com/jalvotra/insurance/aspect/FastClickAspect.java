@@ -81,5 +81,14 @@ public class FastClickAspect {
         return obj;
     }
 
+    /**
+     * Accessors of the private field for advice inlined into other classes, as ajc generates them.
+     */
+    public static long ajc$inlineAccessFieldGet$com_jalvotra_insurance_aspect_FastClickAspect$com_jalvotra_insurance_aspect_FastClickAspect$lastTime() {
+        return lastTime;
+    }
 
+    public static void ajc$inlineAccessFieldSet$com_jalvotra_insurance_aspect_FastClickAspect$com_jalvotra_insurance_aspect_FastClickAspect$lastTime(long value) {
+        lastTime = value;
+    }
 }

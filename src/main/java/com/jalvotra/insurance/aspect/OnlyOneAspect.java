@@ -86,5 +86,14 @@ public class OnlyOneAspect {
         return obj;
     }
 
+    /**
+     * Accessors of the private field for advice inlined into other classes, as ajc generates them.
+     */
+    public static long ajc$inlineAccessFieldGet$com_jalvotra_insurance_aspect_OnlyOneAspect$com_jalvotra_insurance_aspect_OnlyOneAspect$count() {
+        return count;
+    }
 
+    public static void ajc$inlineAccessFieldSet$com_jalvotra_insurance_aspect_OnlyOneAspect$com_jalvotra_insurance_aspect_OnlyOneAspect$count(long value) {
+        count = value;
+    }
 }

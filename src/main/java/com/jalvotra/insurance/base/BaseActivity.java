@@ -12,16 +12,18 @@ import com.jalvotra.insurance.R;
 import com.jalvotra.insurance.util.PermissionUtils;
 import com.jalvotra.insurance.util.StatusBarUtils;
 
-import me.yokeyword.fragmentation.u782;
+import me.yokeyword.fragmentation.SupportActivity;
+import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 @SuppressLint("Registered")
-public class BaseActivity extends u782 {
+public class BaseActivity extends SupportActivity {
     protected Context context;
     protected Resources resources;
 
     @Override
-    public me.yokeyword.fragmentation.u2bb.u780 愣() {
-        return new me.yokeyword.fragmentation.u2bb.u58f();
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return new DefaultHorizontalAnimator();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.jalvotra.insurance.base;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,18 +13,19 @@ import butterknife.ButterKnife;
 
 import com.jalvotra.insurance.util.PermissionUtils;
 
-import me.yokeyword.fragmentation.u784;
+import me.yokeyword.fragmentation.SupportFragment;
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 /*
  * 基类 Fragment
  */
-public abstract class BaseFragment extends u784 {
+public abstract class BaseFragment extends SupportFragment {
     /**
      * rootview
      */
     protected View rootView;
 
-    public android.support.v7.app.u620 activity;
+    public AppCompatActivity activity;
 
     /**
      * 布局加载器
@@ -37,7 +39,7 @@ public abstract class BaseFragment extends u784 {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        this.activity = (android.support.v7.app.u620) activity;
+        this.activity = (AppCompatActivity) activity;
     }
 
     /**
@@ -73,8 +75,8 @@ public abstract class BaseFragment extends u784 {
     }
 
     @Override
-    public me.yokeyword.fragmentation.u2bb.u780 眄() {
-        return super.眄();
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return super.onCreateFragmentAnimator();
     }
 
     @Override

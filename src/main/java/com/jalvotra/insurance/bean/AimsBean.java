@@ -1,6 +1,6 @@
 package com.jalvotra.insurance.bean;
 
-import com.u2bc.u2bb.u2bb.u780;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
  */
 public class AimsBean implements Serializable {
 
-    @u780(侤 = "activityCount")
+    @SerializedName(value = "activityCount")
     private int activityCount;
-    @u780(侤 = "id")
+    @SerializedName(value = "id")
     private int id;
-    @u780(侤 = "targetAmount")
+    @SerializedName(value = "targetAmount")
     private double targetAmount;
-    @u780(侤 = "targetAmountTeam")
+    @SerializedName(value = "targetAmountTeam")
     private double targetAmountTeam;
 
     public int getActivityCount() {

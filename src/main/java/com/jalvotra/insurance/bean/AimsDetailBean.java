@@ -1,6 +1,6 @@
 package com.jalvotra.insurance.bean;
 
-import com.u2bc.u2bb.u2bb.u780;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 行动日志
@@ -9,76 +9,76 @@ import com.u2bc.u2bb.u2bb.u780;
 public class AimsDetailBean {
 
     /**
-     * Each field carries u780 with its own name as 侤. Counts such as activityCount, visitCount and
+     * Each field carries SerializedName with its own name as value. Counts such as activityCount, visitCount and
      * id are ints. The figures baodan, jianyishu, jieqie, kehu, miantan, qiandan and zengyuan are
      * floats, the same set AimsTotalBean holds as Avg and Total pairs. This class does not
      * implement Serializable, so it cannot be written with Java serialization as it stands.
      */
-    @u780(侤 = "activityCount")
+    @SerializedName(value = "activityCount")
     private int activityCount;
     /**
      * Date, user and progress fields are typed Object, so they keep whatever value is set; readers
      * must check the runtime type before casting.
      */
-    @u780(侤 = "activityDate")
+    @SerializedName(value = "activityDate")
     private Object activityDate;
     /**
      * A float keeps about seven significant digits, so not all whole numbers above 16,777,216 can
      * be stored exactly.
      */
-    @u780(侤 = "baodan")
+    @SerializedName(value = "baodan")
     private float baodan;
-    @u780(侤 = "createDate")
+    @SerializedName(value = "createDate")
     private Object createDate;
-    @u780(侤 = "createUserId")
+    @SerializedName(value = "createUserId")
     private Object createUserId;
-    @u780(侤 = "delDate")
+    @SerializedName(value = "delDate")
     private Object delDate;
-    @u780(侤 = "delStatus")
+    @SerializedName(value = "delStatus")
     private int delStatus;
-    @u780(侤 = "finishPer")
+    @SerializedName(value = "finishPer")
     private Object finishPer;
-    @u780(侤 = "finishVisit")
+    @SerializedName(value = "finishVisit")
     private Object finishVisit;
-    @u780(侤 = "id")
+    @SerializedName(value = "id")
     private int id;
-    @u780(侤 = "jianyishu")
+    @SerializedName(value = "jianyishu")
     private float jianyishu;
-    @u780(侤 = "jieqie")
+    @SerializedName(value = "jieqie")
     private float jieqie;
-    @u780(侤 = "kehu")
+    @SerializedName(value = "kehu")
     private float kehu;
-    @u780(侤 = "miantan")
+    @SerializedName(value = "miantan")
     private float miantan;
     /**
      * Unset String and Object fields read as null and unset numbers read as 0, so a 0 cannot be
      * told apart from a missing value.
      */
-    @u780(侤 = "name")
+    @SerializedName(value = "name")
     private String name;
-    @u780(侤 = "qiandan")
+    @SerializedName(value = "qiandan")
     private float qiandan;
-    @u780(侤 = "remarks")
+    @SerializedName(value = "remarks")
     private String remarks;
-    @u780(侤 = "status")
+    @SerializedName(value = "status")
     private int status;
-    @u780(侤 = "teamId")
+    @SerializedName(value = "teamId")
     private int teamId;
-    @u780(侤 = "time")
+    @SerializedName(value = "time")
     private Object time;
-    @u780(侤 = "token")
+    @SerializedName(value = "token")
     private String token;
-    @u780(侤 = "updateDate")
+    @SerializedName(value = "updateDate")
     private Object updateDate;
-    @u780(侤 = "updateUserId")
+    @SerializedName(value = "updateUserId")
     private Object updateUserId;
-    @u780(侤 = "userId")
+    @SerializedName(value = "userId")
     private int userId;
-    @u780(侤 = "visitCount")
+    @SerializedName(value = "visitCount")
     private int visitCount;
-    @u780(侤 = "visitTepyName")
+    @SerializedName(value = "visitTepyName")
     private Object visitTepyName;
-    @u780(侤 = "zengyuan")
+    @SerializedName(value = "zengyuan")
     private float zengyuan;
 
     /**

@@ -1,6 +1,6 @@
 package com.jalvotra.insurance.bean;
 
-import com.u2bc.u2bb.u2bb.u780;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Avg and Total pairs for the same float metrics as AimsDetailBean: baodan, jianyishu, jieqie,
@@ -12,40 +12,40 @@ public class AimsTotalBean {
      * Nothing here computes or checks the pairs. Each value is whatever was set, and an unset one
      * reads as 0.
      */
-    @u780(侤 =  "baodanAvg")
+    @SerializedName(value =  "baodanAvg")
     private float baodanAvg;
     /**
      * Totals are floats, so sums past 16,777,216 lose exact whole-number values, and a total built
      * from many small values can drift from the exact sum.
      */
-    @u780(侤 =  "baodanTotal")
+    @SerializedName(value =  "baodanTotal")
     private float baodanTotal;
     /**
      * Averages are stored, not derived, so changing a Total does not update its Avg.
      */
-    @u780(侤 =  "jianyishuAvg")
+    @SerializedName(value =  "jianyishuAvg")
     private float jianyishuAvg;
-    @u780(侤 =  "jianyishuTotal")
+    @SerializedName(value =  "jianyishuTotal")
     private float jianyishuTotal;
-    @u780(侤 =  "jieqieAvg")
+    @SerializedName(value =  "jieqieAvg")
     private float jieqieAvg;
-    @u780(侤 =  "jieqieTotal")
+    @SerializedName(value =  "jieqieTotal")
     private float jieqieTotal;
-    @u780(侤 =  "kehuAvg")
+    @SerializedName(value =  "kehuAvg")
     private float kehuAvg;
-    @u780(侤 =  "kehuTotal")
+    @SerializedName(value =  "kehuTotal")
     private float kehuTotal;
-    @u780(侤 =  "miantanAvg")
+    @SerializedName(value =  "miantanAvg")
     private float miantanAvg;
-    @u780(侤 =  "miantanTotal")
+    @SerializedName(value =  "miantanTotal")
     private float miantanTotal;
-    @u780(侤 =  "qiandanAvg")
+    @SerializedName(value =  "qiandanAvg")
     private float qiandanAvg;
-    @u780(侤 =  "qiandanTotal")
+    @SerializedName(value =  "qiandanTotal")
     private float qiandanTotal;
-    @u780(侤 =  "zengyuanAvg")
+    @SerializedName(value =  "zengyuanAvg")
     private float zengyuanAvg;
-    @u780(侤 =  "zengyuanTotal")
+    @SerializedName(value =  "zengyuanTotal")
     private float zengyuanTotal;
 
     public float getBaodanAvg() {

@@ -1,11 +1,11 @@
 package com.jalvotra.insurance.bean;
 
-import com.u2bc.u2bb.u2bb.u780;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 /**
- * Each field's u780 key repeats the field name exactly, including capitalised ones such as
+ * Each field's SerializedName key repeats the field name exactly, including capitalised ones such as
  * PolicyPerson and VisitTypeList. Renaming a field in Java leaves its key string as written, so
  * the name and the key have to be edited together to stay matched. The single sections
  * PolicyPerson, VisitPerson and WorkList stay null until set.
@@ -16,31 +16,31 @@ public class StatisticalResp extends BaseResponse {
      * num is typed Object, so it holds whatever value was set with no numeric conversion. Callers
      * must check its runtime type before doing arithmetic with it.
      */
-    @u780(侤 = "num")
+    @SerializedName(value = "num")
     private Object num;
     /**
      * percent is held as text rather than a number, so any calculation has to parse it first.
      */
-    @u780(侤 = "percent")
+    @SerializedName(value = "percent")
     private String percent;
-    @u780(侤 = "PolicyPerson")
+    @SerializedName(value = "PolicyPerson")
     private PolicyPersonBean PolicyPerson;
-    @u780(侤 = "VisitPerson")
+    @SerializedName(value = "VisitPerson")
     private VisitPersonBean VisitPerson;
-    @u780(侤 = "WorkList")
+    @SerializedName(value = "WorkList")
     private WorkListBean WorkList;
     /**
      * The list getters return the stored list itself, not a copy. Changes made through a returned
      * list show up in this response. A list that was never set reads as null, not as an empty
      * list.
      */
-    @u780(侤 = "ClientType")
+    @SerializedName(value = "ClientType")
     private List<ClientTypeBean> ClientType;
-    @u780(侤 = "listPer")
+    @SerializedName(value = "listPer")
     private List<ListPerBean> listPer;
-    @u780(侤 = "policyList")
+    @SerializedName(value = "policyList")
     private List<PolicyBean> policyList;
-    @u780(侤 = "VisitTypeList")
+    @SerializedName(value = "VisitTypeList")
     private List<VisitTypeListBean> VisitTypeList;
 
     public Object getNum() {
@@ -124,15 +124,15 @@ public class StatisticalResp extends BaseResponse {
      */
     public static class PolicyPersonBean {
 
-        @u780(侤 = "activityCount")
+        @SerializedName(value = "activityCount")
         private Object activityCount;
-        @u780(侤 = "activityDate")
+        @SerializedName(value = "activityDate")
         private Object activityDate;
-        @u780(侤 = "addClientTotal")
+        @SerializedName(value = "addClientTotal")
         private Object addClientTotal;
-        @u780(侤 = "amount")
+        @SerializedName(value = "amount")
         private Object amount;
-        @u780(侤 = "clientCount")
+        @SerializedName(value = "clientCount")
         private Object clientCount;
         /**
          * Primitive fields never hold null. An unset completedAmount or targetAmount reads 0.0f,
@@ -140,39 +140,39 @@ public class StatisticalResp extends BaseResponse {
          * real zero therefore look the same to callers, while the Object fields beside them stay
          * null when unset.
          */
-        @u780(侤 = "completedAmount")
+        @SerializedName(value = "completedAmount")
         private float completedAmount;
-        @u780(侤 = "finishVisit")
+        @SerializedName(value = "finishVisit")
         private Object finishVisit;
-        @u780(侤 = "name")
+        @SerializedName(value = "name")
         private Object name;
-        @u780(侤 = "pCount")
+        @SerializedName(value = "pCount")
         private Object pCount;
-        @u780(侤 = "policyDate")
+        @SerializedName(value = "policyDate")
         private Object policyDate;
-        @u780(侤 = "policyNum")
+        @SerializedName(value = "policyNum")
         private int policyNum;
         /**
          * A float keeps only about seven significant digits. 12345678.9 is stored as 12345679.0,
          * so larger target and completed amounts lose precision on the way in.
          */
-        @u780(侤 = "targetAmount")
+        @SerializedName(value = "targetAmount")
         private float targetAmount;
-        @u780(侤 = "teamId")
+        @SerializedName(value = "teamId")
         private int teamId;
-        @u780(侤 = "token")
+        @SerializedName(value = "token")
         private Object token;
-        @u780(侤 = "userId")
+        @SerializedName(value = "userId")
         private int userId;
-        @u780(侤 = "visitCount")
+        @SerializedName(value = "visitCount")
         private Object visitCount;
-        @u780(侤 = "visitDate")
+        @SerializedName(value = "visitDate")
         private Object visitDate;
-        @u780(侤 = "visitDateMonth")
+        @SerializedName(value = "visitDateMonth")
         private Object visitDateMonth;
-        @u780(侤 = "visitTepyName")
+        @SerializedName(value = "visitTepyName")
         private Object visitTepyName;
-        @u780(侤 = "zengYuanTotal")
+        @SerializedName(value = "zengYuanTotal")
         private Object zengYuanTotal;
 
         public Object getActivityCount() {
@@ -242,7 +242,7 @@ public class StatisticalResp extends BaseResponse {
         /**
          * Bean introspection names this property "PCount", not "pCount", because
          * Introspector.decapitalize leaves a name unchanged when its first two letters are both
-         * capitals. The field and its u780 key are both "pCount". The same split holds for
+         * capitals. The field and its SerializedName key are both "pCount". The same split holds for
          * getPCount and setPCount in every other bean here.
          */
         public Object getPCount() {
@@ -352,45 +352,45 @@ public class StatisticalResp extends BaseResponse {
         /**
          * An unset activityCount or finishVisit reads 0.0f rather than null.
          */
-        @u780(侤 = "activityCount")
+        @SerializedName(value = "activityCount")
         private float activityCount;
-        @u780(侤 = "activityDate")
+        @SerializedName(value = "activityDate")
         private Object activityDate;
-        @u780(侤 = "addClientTotal")
+        @SerializedName(value = "addClientTotal")
         private Object addClientTotal;
-        @u780(侤 = "amount")
+        @SerializedName(value = "amount")
         private Object amount;
-        @u780(侤 = "clientCount")
+        @SerializedName(value = "clientCount")
         private Object clientCount;
-        @u780(侤 = "completedAmount")
+        @SerializedName(value = "completedAmount")
         private Object completedAmount;
-        @u780(侤 = "finishVisit")
+        @SerializedName(value = "finishVisit")
         private float finishVisit;
-        @u780(侤 = "name")
+        @SerializedName(value = "name")
         private String name;
-        @u780(侤 = "pCount")
+        @SerializedName(value = "pCount")
         private Object pCount;
-        @u780(侤 = "policyDate")
+        @SerializedName(value = "policyDate")
         private Object policyDate;
-        @u780(侤 = "policyNum")
+        @SerializedName(value = "policyNum")
         private Object policyNum;
-        @u780(侤 = "targetAmount")
+        @SerializedName(value = "targetAmount")
         private Object targetAmount;
-        @u780(侤 = "teamId")
+        @SerializedName(value = "teamId")
         private Object teamId;
-        @u780(侤 = "token")
+        @SerializedName(value = "token")
         private Object token;
-        @u780(侤 = "userId")
+        @SerializedName(value = "userId")
         private Object userId;
-        @u780(侤 = "visitCount")
+        @SerializedName(value = "visitCount")
         private Object visitCount;
-        @u780(侤 = "visitDate")
+        @SerializedName(value = "visitDate")
         private Object visitDate;
-        @u780(侤 = "visitDateMonth")
+        @SerializedName(value = "visitDateMonth")
         private Object visitDateMonth;
-        @u780(侤 = "visitTepyName")
+        @SerializedName(value = "visitTepyName")
         private Object visitTepyName;
-        @u780(侤 = "zengYuanTotal")
+        @SerializedName(value = "zengYuanTotal")
         private Object zengYuanTotal;
 
         public float getActivityCount() {
@@ -555,7 +555,7 @@ public class StatisticalResp extends BaseResponse {
     }
 
     /**
-     * WorkListBean holds four totals, all float and none carrying a u780 annotation. Unset totals
+     * WorkListBean holds four totals, all float and none carrying a SerializedName annotation. Unset totals
      * read 0.0f. A float counts whole numbers exactly only up to 16777216 (2^24), so 16777217 is
      * stored as 16777216.
      */
@@ -605,45 +605,45 @@ public class StatisticalResp extends BaseResponse {
      */
     public static class ClientTypeBean {
 
-        @u780(侤 = "activityCount")
+        @SerializedName(value = "activityCount")
         private Object activityCount;
-        @u780(侤 = "activityDate")
+        @SerializedName(value = "activityDate")
         private Object activityDate;
-        @u780(侤 = "addClientTotal")
+        @SerializedName(value = "addClientTotal")
         private Object addClientTotal;
-        @u780(侤 = "amount")
+        @SerializedName(value = "amount")
         private Object amount;
-        @u780(侤 = "clientCount")
+        @SerializedName(value = "clientCount")
         private int clientCount;
-        @u780(侤 = "completedAmount")
+        @SerializedName(value = "completedAmount")
         private Object completedAmount;
-        @u780(侤 = "finishVisit")
+        @SerializedName(value = "finishVisit")
         private Object finishVisit;
-        @u780(侤 = "name")
+        @SerializedName(value = "name")
         private String name;
-        @u780(侤 = "pCount")
+        @SerializedName(value = "pCount")
         private Object pCount;
-        @u780(侤 = "policyDate")
+        @SerializedName(value = "policyDate")
         private Object policyDate;
-        @u780(侤 = "policyNum")
+        @SerializedName(value = "policyNum")
         private Object policyNum;
-        @u780(侤 = "targetAmount")
+        @SerializedName(value = "targetAmount")
         private Object targetAmount;
-        @u780(侤 = "teamId")
+        @SerializedName(value = "teamId")
         private Object teamId;
-        @u780(侤 = "token")
+        @SerializedName(value = "token")
         private Object token;
-        @u780(侤 = "userId")
+        @SerializedName(value = "userId")
         private Object userId;
-        @u780(侤 = "visitCount")
+        @SerializedName(value = "visitCount")
         private Object visitCount;
-        @u780(侤 = "visitDate")
+        @SerializedName(value = "visitDate")
         private Object visitDate;
-        @u780(侤 = "visitDateMonth")
+        @SerializedName(value = "visitDateMonth")
         private Object visitDateMonth;
-        @u780(侤 = "visitTepyName")
+        @SerializedName(value = "visitTepyName")
         private Object visitTepyName;
-        @u780(侤 = "zengYuanTotal")
+        @SerializedName(value = "zengYuanTotal")
         private Object zengYuanTotal;
 
         public Object getActivityCount() {
@@ -813,45 +813,45 @@ public class StatisticalResp extends BaseResponse {
      */
     public static class ListPerBean {
 
-        @u780(侤 = "activityCount")
+        @SerializedName(value = "activityCount")
         private Object activityCount;
-        @u780(侤 = "activityDate")
+        @SerializedName(value = "activityDate")
         private Object activityDate;
-        @u780(侤 = "addClientTotal")
+        @SerializedName(value = "addClientTotal")
         private Object addClientTotal;
-        @u780(侤 = "amount")
+        @SerializedName(value = "amount")
         private Object amount;
-        @u780(侤 = "clientCount")
+        @SerializedName(value = "clientCount")
         private Object clientCount;
-        @u780(侤 = "completedAmount")
+        @SerializedName(value = "completedAmount")
         private Object completedAmount;
-        @u780(侤 = "finishVisit")
+        @SerializedName(value = "finishVisit")
         private Object finishVisit;
-        @u780(侤 = "name")
+        @SerializedName(value = "name")
         private Object name;
-        @u780(侤 = "pCount")
+        @SerializedName(value = "pCount")
         private Object pCount;
-        @u780(侤 = "policyDate")
+        @SerializedName(value = "policyDate")
         private Object policyDate;
-        @u780(侤 = "policyNum")
+        @SerializedName(value = "policyNum")
         private Object policyNum;
-        @u780(侤 = "targetAmount")
+        @SerializedName(value = "targetAmount")
         private Object targetAmount;
-        @u780(侤 = "teamId")
+        @SerializedName(value = "teamId")
         private Object teamId;
-        @u780(侤 = "token")
+        @SerializedName(value = "token")
         private Object token;
-        @u780(侤 = "userId")
+        @SerializedName(value = "userId")
         private Object userId;
-        @u780(侤 = "visitCount")
+        @SerializedName(value = "visitCount")
         private int visitCount;
-        @u780(侤 = "visitDate")
+        @SerializedName(value = "visitDate")
         private Object visitDate;
-        @u780(侤 = "visitDateMonth")
+        @SerializedName(value = "visitDateMonth")
         private Object visitDateMonth;
-        @u780(侤 = "visitTepyName")
+        @SerializedName(value = "visitTepyName")
         private String visitTepyName;
-        @u780(侤 = "zengYuanTotal")
+        @SerializedName(value = "zengYuanTotal")
         private Object zengYuanTotal;
 
         public Object getActivityCount() {
@@ -1018,7 +1018,7 @@ public class StatisticalResp extends BaseResponse {
     /**
      * Unlike its sibling beans, this class is an inner class, not static. Every PolicyBean keeps a
      * reference to an enclosing StatisticalResp and can only be created through one, as in
-     * resp.new PolicyBean(). Its fields carry no u780 annotation, so the Java field name is the
+     * resp.new PolicyBean(). Its fields carry no SerializedName annotation, so the Java field name is the
      * only name each of them has.
      */
     public class PolicyBean {
@@ -1068,7 +1068,7 @@ public class StatisticalResp extends BaseResponse {
         }
 
         /**
-         * showLine has no u780 key and sits outside the policy data above it. It starts true, so
+         * showLine has no SerializedName key and sits outside the policy data above it. It starts true, so
          * every new PolicyBean reports true until setShowLine(false) is called on that instance.
          */
         private boolean showLine = true;
@@ -1088,45 +1088,45 @@ public class StatisticalResp extends BaseResponse {
      */
     public static class VisitTypeListBean {
 
-        @u780(侤 = "activityCount")
+        @SerializedName(value = "activityCount")
         private Object activityCount;
-        @u780(侤 = "activityDate")
+        @SerializedName(value = "activityDate")
         private Object activityDate;
-        @u780(侤 = "addClientTotal")
+        @SerializedName(value = "addClientTotal")
         private Object addClientTotal;
-        @u780(侤 = "amount")
+        @SerializedName(value = "amount")
         private Object amount;
-        @u780(侤 = "clientCount")
+        @SerializedName(value = "clientCount")
         private Object clientCount;
-        @u780(侤 = "completedAmount")
+        @SerializedName(value = "completedAmount")
         private Object completedAmount;
-        @u780(侤 = "finishVisit")
+        @SerializedName(value = "finishVisit")
         private Object finishVisit;
-        @u780(侤 = "name")
+        @SerializedName(value = "name")
         private Object name;
-        @u780(侤 = "pCount")
+        @SerializedName(value = "pCount")
         private Object pCount;
-        @u780(侤 = "policyDate")
+        @SerializedName(value = "policyDate")
         private Object policyDate;
-        @u780(侤 = "policyNum")
+        @SerializedName(value = "policyNum")
         private Object policyNum;
-        @u780(侤 = "targetAmount")
+        @SerializedName(value = "targetAmount")
         private Object targetAmount;
-        @u780(侤 = "teamId")
+        @SerializedName(value = "teamId")
         private Object teamId;
-        @u780(侤 = "token")
+        @SerializedName(value = "token")
         private Object token;
-        @u780(侤 = "userId")
+        @SerializedName(value = "userId")
         private Object userId;
-        @u780(侤 = "visitCount")
+        @SerializedName(value = "visitCount")
         private int visitCount;
-        @u780(侤 = "visitDate")
+        @SerializedName(value = "visitDate")
         private Object visitDate;
-        @u780(侤 = "visitDateMonth")
+        @SerializedName(value = "visitDateMonth")
         private Object visitDateMonth;
-        @u780(侤 = "visitTepyName")
+        @SerializedName(value = "visitTepyName")
         private String visitTepyName;
-        @u780(侤 = "zengYuanTotal")
+        @SerializedName(value = "zengYuanTotal")
         private Object zengYuanTotal;
 
         public Object getActivityCount() {

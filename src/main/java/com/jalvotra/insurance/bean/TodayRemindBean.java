@@ -1,6 +1,6 @@
 package com.jalvotra.insurance.bean;
 
-import com.u2bc.u2bb.u2bb.u780;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,70 +10,70 @@ import java.io.Serializable;
 public class TodayRemindBean implements Serializable {
 
     /**
-     * Each u780 annotation's 侤 value repeats its field's name exactly. Renaming a field does not
+     * Each SerializedName annotation's value repeats its field's name exactly. Renaming a field does not
      * change that string, so keep the two in step.
      */
-    @u780(侤 = "clientId")
+    @SerializedName(value = "clientId")
     private Object clientId;
-    @u780(侤 = "createDate")
+    @SerializedName(value = "createDate")
     private Object createDate;
-    @u780(侤 = "createUserId")
+    @SerializedName(value = "createUserId")
     private Object createUserId;
-    @u780(侤 = "date")
+    @SerializedName(value = "date")
     private Object date;
-    @u780(侤 = "delDate")
+    @SerializedName(value = "delDate")
     private Object delDate;
-    @u780(侤 = "delStatus")
+    @SerializedName(value = "delStatus")
     private Object delStatus;
-    @u780(侤 = "difTime")
+    @SerializedName(value = "difTime")
     private String difTime;
     /**
      * id is an int here, while ScheduleMessageBean's list entry uses a long, so values above
      * 2147483647 do not fit.
      */
-    @u780(侤 = "id")
+    @SerializedName(value = "id")
     private int id;
     /**
      * isFollow is an Object here but an int in ScheduleMessageBean's entry. A null here has no
      * counterpart there, where an unset value reads 0.
      */
-    @u780(侤 = "isFollow")
+    @SerializedName(value = "isFollow")
     private Object isFollow;
-    @u780(侤 = "matter")
+    @SerializedName(value = "matter")
     private String matter;
-    @u780(侤 = "matterId")
+    @SerializedName(value = "matterId")
     private String matterId;
-    @u780(侤 = "name")
+    @SerializedName(value = "name")
     private String name;
-    @u780(侤 = "remarks")
+    @SerializedName(value = "remarks")
     private Object remarks;
-    @u780(侤 = "remind")
+    @SerializedName(value = "remind")
     private String remind;
-    @u780(侤 = "remindDate")
+    @SerializedName(value = "remindDate")
     private String remindDate;
     /**
      * remindId is a String here but an Object in ScheduleMessageBean's entry, so copying needs a
      * conversion.
      */
-    @u780(侤 = "remindId")
+    @SerializedName(value = "remindId")
     private String remindId;
-    @u780(侤 = "remindName")
+    @SerializedName(value = "remindName")
     private String remindName;
-    @u780(侤 = "remindTime")
+    @SerializedName(value = "remindTime")
     private String remindTime;
-    @u780(侤 = "status")
+    @SerializedName(value = "status")
     private Object status;
-    @u780(侤 = "time")
+    @SerializedName(value = "time")
     private Object time;
-    @u780(侤 = "times")
+    @SerializedName(value = "times")
     private String times;
-    @u780(侤 = "token")
+    @SerializedName(value = "token")
     private Object token;
-    @u780(侤 = "updateDate")
+    @SerializedName(value = "updateDate")
     private Object updateDate;
-    @u780(侤 = "updateUserId")
+    @SerializedName(value = "updateUserId")
     private Object updateUserId;
-    @u780(侤 = "userId")
+    @SerializedName(value = "userId")
     private Object userId;
 
     public Object getClientId() {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u790;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,12 +109,12 @@ public class ClientFragment extends BaseFragment implements ViewPager.OnPageChan
         // The guide is shown only to logged-in users, meaning those with a non-empty token.
         if (StringUtils.isEmpty(PreferenceStore.getToken()))
             return;
-        com.u2bb.u2bb.u2bb.u58f.侤(this).侤("filter_client")
-                .侤(1)
-                .侤(com.u2bb.u2bb.u2bb.u2be.u58f.侤()
-                        .侤(true)
-                        .侤(R.layout.view_guide_filter_client))
-                .侤();
+        com.app.hubert.guide.NewbieGuide.with(this).setLabel("filter_client")
+                .setShowCounts(1)
+                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                        .setEverywhereCancelable(true)
+                        .setLayoutRes(R.layout.view_guide_filter_client))
+                .show();
     }
 
 
@@ -174,7 +174,7 @@ public class ClientFragment extends BaseFragment implements ViewPager.OnPageChan
             ClientPagerAdapter pagerAdapter = new ClientPagerAdapter(getChildFragmentManager(), fragments);
 
             viewPager.setAdapter(pagerAdapter);
-            viewPager.侤(this);
+            viewPager.addOnPageChangeListener(this);
 
             rootView.setFocusable(true);
             rootView.setFocusableInTouchMode(true);
@@ -202,7 +202,7 @@ public class ClientFragment extends BaseFragment implements ViewPager.OnPageChan
     /**
      * Serves a fixed fragment list, so positions run from 0 to size - 1.
      */
-    class ClientPagerAdapter extends u790 {
+    class ClientPagerAdapter extends FragmentPagerAdapter {
         List<Fragment> fragments;
 
         public ClientPagerAdapter(FragmentManager fm, List<Fragment> fragments) {

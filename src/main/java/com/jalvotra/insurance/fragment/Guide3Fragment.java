@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u78e;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -62,7 +62,7 @@ public class Guide3Fragment extends BaseFragment {
         mViewPager.setAdapter(pagerAdapter);
         initIndicator();
 
-        mViewPager.侤(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -134,7 +134,7 @@ public class Guide3Fragment extends BaseFragment {
         updateIndicator();
     }
 
-    private class GuidePagerAdapter extends u78e {
+    private class GuidePagerAdapter extends FragmentPagerAdapter {
         public GuidePagerAdapter(FragmentManager fm) {
             super(fm);
         }

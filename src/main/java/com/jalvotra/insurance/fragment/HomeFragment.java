@@ -163,7 +163,7 @@ public class HomeFragment extends BaseFragment {
 
 
     public void startFragment(SupportFragment fragment) {
-        侤((ISupportFragment)fragment);
+        start((ISupportFragment)fragment);
 
     }
 }

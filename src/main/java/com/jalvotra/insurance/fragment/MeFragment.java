@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.json.core.JsonParser;
+import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 import com.jalvotra.insurance.R;
 import com.jalvotra.insurance.activities.RegisterActivity;
@@ -222,7 +222,7 @@ public class MeFragment extends OnlyOneToastFragment implements View.OnClickList
     private void createTeam(boolean toAims){
         OkHttpUtils .postString()
                 .url(ApiUrls.baseUrl + ApiUrls.addTeamPath)
-                .content(new JsonParser().toJson(new Model.NewTeam(PreferenceStore.getToken())))
+                .content(new Gson().toJson(new Model.NewTeam(PreferenceStore.getToken())))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(new StringCallback() {
@@ -235,7 +235,7 @@ public class MeFragment extends OnlyOneToastFragment implements View.OnClickList
                     @Override
                     public void onResponse(String response, int id) {
                         try {
-                            JsonParser parser = new JsonParser();
+                            Gson parser = new Gson();
                             BaseResponse body = parser.fromJson(response, BaseResponse.class);
                             // "000000" is success and "999999" is routed through showOnlyOne. Any
                             // other code is shown as a plain toast; "" + keeps a null message from
@@ -534,7 +534,7 @@ public class MeFragment extends OnlyOneToastFragment implements View.OnClickList
         String userId=PreferenceStore.getToken();
         OkHttpUtils.postString()
                 .url(ApiUrls.baseUrl+ "user/selectUserById.do")
-                .content(new JsonParser().toJson(new Model.SingleToken(userId)))
+                .content(new Gson().toJson(new Model.SingleToken(userId)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(new StringCallback() {
@@ -546,7 +546,7 @@ public class MeFragment extends OnlyOneToastFragment implements View.OnClickList
                     @Override
                     public void onResponse(String response, int id) {
                         try {
-                            JsonParser parser = new JsonParser();
+                            Gson parser = new Gson();
                             UserInfoResp userInfoResp = parser.fromJson(response, UserInfoResp.class);
                             // A missing responseNum throws here and ends in the catch with nothing
                             // shown.

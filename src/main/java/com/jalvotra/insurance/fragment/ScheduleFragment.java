@@ -31,8 +31,8 @@ import butterknife.OnClick;
 
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
-import com.scwang.smartrefresh.layout.u2bb.u787;
-import com.scwang.smartrefresh.layout.u2bf.u781;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.jalvotra.insurance.R;
 import com.jalvotra.insurance.activities.RegisterActivity;
 import com.jalvotra.insurance.adapter.ScheduleAdapter;
@@ -62,7 +62,7 @@ import com.jalvotra.insurance.widget.dialog.ShareDialogFragment;
 import com.jalvotra.insurance.widget.iosdialog.IosCenterDialog;
 import com.jalvotra.insurance.widget.iosdialog.IosCenterDialogBuilder;
 import com.jalvotra.insurance.widget.iosdialog.IosCenterDialogListener;
-import com.u2bc.u2bb.u782;
+import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -99,7 +99,7 @@ public class ScheduleFragment extends OnlyOneToastFragment implements View.OnCli
 
   @BindView(R.id.add_schedule_empty) Button mEmptyBtn;
 
-  @BindView(R.id.refreshLayout) u787 mRefreshLayout;
+  @BindView(R.id.refreshLayout) RefreshLayout mRefreshLayout;
 
   @BindView(R.id.to_day) CardView mToday;
 
@@ -115,7 +115,7 @@ public class ScheduleFragment extends OnlyOneToastFragment implements View.OnCli
 
   @BindView(R.id.seal_iv) ImageView mSealIv;
 
-  private u782 json;
+  private Gson json;
 
   private String selectedDate;
 
@@ -133,15 +133,15 @@ public class ScheduleFragment extends OnlyOneToastFragment implements View.OnCli
 
   /**
    * Builds one calendar marker per date. month is 1-based, as parsed from the server date.
-   * onDateSelected subtracts 1 from 曀() to match java.util.Calendar.
+   * onDateSelected subtracts 1 from getMonth() to match java.util.Calendar.
    */
   private com.haibin.calendarview.Calendar createScheme(int year, int month, int day) {
     com.haibin.calendarview.Calendar calendar = new com.haibin.calendarview.Calendar();
-    calendar.侤(year);
-    calendar.曀(month);
-    calendar.仍(day);
-    calendar.眄(0xFFcccccc);
-    calendar.侤(new com.haibin.calendarview.Calendar.u58f());
+    calendar.setYear(year);
+    calendar.setMonth(month);
+    calendar.setDay(day);
+    calendar.setSchemeColor(0xFFcccccc);
+    calendar.addScheme(new com.haibin.calendarview.Calendar.Scheme());
     return calendar;
   }
 
@@ -181,7 +181,7 @@ public class ScheduleFragment extends OnlyOneToastFragment implements View.OnCli
         showBottomDialog("", false);
         break;
       case R.id.to_day:
-        mCalendarView.侤();
+        mCalendarView.scrollToCurrent();
         break;
     }
   }
@@ -222,7 +222,7 @@ public class ScheduleFragment extends OnlyOneToastFragment implements View.OnCli
       boolean isClick) {
     try {
       Calendar cal = Calendar.getInstance();
-      cal.set(calendar.侤(), calendar.曀() - 1, calendar.仍());
+      cal.set(calendar.getYear(), calendar.getMonth() - 1, calendar.getDay());
       String date = dateFormat.format(cal.getTime());
 
       // todayDate uses the same yyyy-MM-dd format, so a plain string compare decides whether the
@@ -267,7 +267,7 @@ public class ScheduleFragment extends OnlyOneToastFragment implements View.OnCli
 
   @Override protected void initViews() {
     // json must exist before any load or delete, so initViews has to run before initData.
-    json = new u782();
+    json = new Gson();
     mCalendarView.setOnDateSelectedListener(this);
     mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
     adapter = new ScheduleAdapter(activity);
@@ -307,8 +307,8 @@ public class ScheduleFragment extends OnlyOneToastFragment implements View.OnCli
       scheduleFactory = new ScheduleFactory(activity);
       // Pull-to-refresh reloads with the current token, so a login or logout since the last load
       // takes effect.
-      mRefreshLayout.曀(new u781() {
-        @Override public void a_(u787 refreshLayout) {
+      mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        @Override public void onRefresh(RefreshLayout refreshLayout) {
           adapter.closeOpenedItem();
           loadCalendarSchemes(PreferenceStore.getToken());
           loadSchedules(PreferenceStore.getToken(), selectedDate);
@@ -323,7 +323,7 @@ public class ScheduleFragment extends OnlyOneToastFragment implements View.OnCli
       // Registered on the activity, not the fragment. onDestroy must unregister the same receiver.
       activity.registerReceiver(receiver, intentFilter);
       todayDate = dateFormat.format(new Date());
-      mRefreshLayout.铽(true);
+      mRefreshLayout.setEnableRefresh(true);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -340,7 +340,7 @@ public class ScheduleFragment extends OnlyOneToastFragment implements View.OnCli
     schemeList.clear();
     OkHttpUtils.postString()
         .url(ApiUrls.baseUrl + ApiUrls.selectVisitListPath)
-        .content(json.侤(new Model.SingleToken(token)))
+        .content(json.toJson(new Model.SingleToken(token)))
         .mediaType(MediaType.parse("application/json; charset=utf-8"))
         .build()
         .execute(new StringCallback() {
@@ -351,7 +351,7 @@ public class ScheduleFragment extends OnlyOneToastFragment implements View.OnCli
           @Override public void onResponse(String response, int id) {
             try {
               CalenderSchemeBean calenderSchemeBean =
-                  json.侤(response, CalenderSchemeBean.class);
+                  json.fromJson(response, CalenderSchemeBean.class);
               if (calenderSchemeBean.getResponseNum().equals("000000")) {
                 schemeList = calenderSchemeBean.getData();
                 Map<String, com.haibin.calendarview.Calendar> calendarMap = new HashMap<>(16);
@@ -385,20 +385,20 @@ public class ScheduleFragment extends OnlyOneToastFragment implements View.OnCli
     // Cleared so that views bound for the previous day are not reused.
     mRecyclerView.getRecycledViewPool().clear();
     if (StringUtils.isEmpty(token)) {
-      mRefreshLayout.貔(false);
+      mRefreshLayout.finishRefresh(false);
       entityList.clear();
       adapter.updateEntities(entityList, false);
       return;
     }
     OkHttpUtils.postString()
         .url(ApiUrls.baseUrl + ApiUrls.selectVisitByDatePath)
-        .content(json.侤(new Model.ScheduleList(token, date)))
+        .content(json.toJson(new Model.ScheduleList(token, date)))
         .mediaType(MediaType.parse("application/json; charset=utf-8"))
         .build()
         .execute(new StringCallback() {
           @Override public void onError(Call call, Exception e, int id) {
             DebugLog.debug(e.getMessage());
-            mRefreshLayout.貔(false);
+            mRefreshLayout.finishRefresh(false);
             showOnlyOne(resources.getString(R.string.error_network_exception));
           }
 
@@ -410,7 +410,7 @@ public class ScheduleFragment extends OnlyOneToastFragment implements View.OnCli
               scheduleList.clear();
               entityList.clear();
               adapter.notifyDataSetChanged();
-              ScheduleBean scheduleBean = json.侤(response, ScheduleBean.class);
+              ScheduleBean scheduleBean = json.fromJson(response, ScheduleBean.class);
               // Only a responseNum of "000000" fills the list. Other codes just show the message.
               if ("000000".equals(scheduleBean.getResponseNum())) {
                 if (scheduleBean.getClentRemindList() != null) {
@@ -464,7 +464,7 @@ public class ScheduleFragment extends OnlyOneToastFragment implements View.OnCli
                             scheduleList.get(i).getVisitDate(), scheduleList.get(i).getRemindTime(), scheduleList.get(i).getLatitude(), scheduleList.get(i).getLongitude()));
                   }
                 }
-                mRefreshLayout.貔(true);
+                mRefreshLayout.finishRefresh(true);
                 // Taken together, these branches pass true whenever at least one schedule exists
                 // and false otherwise.
                 if (remindSize > 0 && scheduleSize > 0) {
@@ -602,7 +602,7 @@ public class ScheduleFragment extends OnlyOneToastFragment implements View.OnCli
   private void deleteClientRemind(final ScheduleEntity entity) {
     OkHttpUtils.postString()
         .url(ApiUrls.baseUrl + ApiUrls.delByIdPath)
-        .content(json.侤(
+        .content(json.toJson(
             new Model.DelClientRemind(PreferenceStore.getToken(), (long) entity.getClientRemindId())))
         .mediaType(MediaType.parse("application/json; charset=utf-8"))
         .build()
@@ -614,7 +614,7 @@ public class ScheduleFragment extends OnlyOneToastFragment implements View.OnCli
 
           @Override public void onResponse(String response, int id) {
             try {
-              BaseResponse baseResponse = new u782().侤(response, BaseResponse.class);
+              BaseResponse baseResponse = new Gson().fromJson(response, BaseResponse.class);
               if ("000000".equals(baseResponse.getResponseNum())) {
                 ToastUtils.makeText("删除成功").show();
                 TabScheduleEntity scheduleEntity1 = new TabScheduleEntity();
@@ -640,7 +640,7 @@ public class ScheduleFragment extends OnlyOneToastFragment implements View.OnCli
   private void deleteSchedule(final ScheduleEntity entity) {
     OkHttpUtils.postString()
         .url(ApiUrls.baseUrl + ApiUrls.delVisitPath)
-        .content(new u782().侤(
+        .content(new Gson().toJson(
             new Model.DelSchedule(PreferenceStore.getToken(), entity.getScheduleId())))
         .mediaType(MediaType.parse("application/json; charset=utf-8"))
         .build()
@@ -652,7 +652,7 @@ public class ScheduleFragment extends OnlyOneToastFragment implements View.OnCli
 
           @Override public void onResponse(String response, int id) {
             try {
-              BaseResponse baseResponse = new u782().侤(response, BaseResponse.class);
+              BaseResponse baseResponse = new Gson().fromJson(response, BaseResponse.class);
               if ("000000".equals(baseResponse.getResponseNum())) {
                 ToastUtils.makeText("删除成功").show();
                 TabScheduleEntity scheduleEntity1 = new TabScheduleEntity();
@@ -793,12 +793,12 @@ public class ScheduleFragment extends OnlyOneToastFragment implements View.OnCli
         // -1 is the default for a missing extra. The calendar moves only when year, month and day
         // are all present.
         if (year != -1 && month != -1 && day != -1) {
-          mCalendarView.侤(year, month, day);
+          mCalendarView.scrollToCalendar(year, month, day);
         }
         messageName = intent.getStringExtra("name");
       } else if ("com.jalvotra.schedule.list".equals(action)) {
         messageName = intent.getStringExtra("name");
-        mRefreshLayout.愣();
+        mRefreshLayout.autoRefresh();
       } else if ("com.jalvotra.create.schedule".equals(action)) {
         messageName = intent.getStringExtra("name");
         // The default is true, so a broadcast without this extra still allows the dialog in
@@ -866,7 +866,7 @@ public class ScheduleFragment extends OnlyOneToastFragment implements View.OnCli
     ObjectAnimator _loading =
         ObjectAnimator.ofPropertyValuesHolder(mSealIv, holder0, holder1, holder2);
     _loading.setDuration(500);
-    _loading.setInterpolator(new android.support.v4.view.u2bc.u620());
+    _loading.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
     _loading.addListener(new AnimatorListenerAdapter() {
 
       @Override public void onAnimationStart(Animator animation) {
@@ -942,12 +942,12 @@ public class ScheduleFragment extends OnlyOneToastFragment implements View.OnCli
       if (newSchedule != null) {
         final int index = entityList.indexOf(newSchedule);
 
-        mRecyclerView.getLayoutManager().扔(index);
+        mRecyclerView.getLayoutManager().scrollToPosition(index);
         // The row view is looked up 300 ms after the layout-manager call. A row not laid out by
         // then returns null and gets no animation.
         new Handler().postDelayed(new Runnable() {
           @Override public void run() {
-            View temp = mRecyclerView.getLayoutManager().仍(index);
+            View temp = mRecyclerView.getLayoutManager().findViewByPosition(index);
             if (temp != null) {
               DebugLog.debug("fragment begin animal");
               startAnnimal(temp);
@@ -965,7 +965,7 @@ public class ScheduleFragment extends OnlyOneToastFragment implements View.OnCli
   private void markMessageRead() {
     OkHttpUtils.postString()
         .url(ApiUrls.baseUrl + ApiUrls.editClientRemindPath)
-        .content(new u782().侤(
+        .content(new Gson().toJson(
             new Model.EditorClientRemindStatus(PreferenceStore.getToken(),
                 PreferenceStore.getLong("message_id", -1), 1)))
         .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -991,13 +991,13 @@ public class ScheduleFragment extends OnlyOneToastFragment implements View.OnCli
     if (StringUtils.isEmpty(PreferenceStore.getToken())) {
       return;
     }
-    com.u2bb.u2bb.u2bb.u58f.侤(this)
-            .侤("to_create_schedule")
-            .侤(1)
-            .侤(com.u2bb.u2bb.u2bb.u2be.u58f.侤()
-            .侤(true)
-            .侤(R.layout.view_guide_to_create_schedule))
-            .侤();
+    com.app.hubert.guide.NewbieGuide.with(this)
+            .setLabel("to_create_schedule")
+            .setShowCounts(1)
+            .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+            .setEverywhereCancelable(true)
+            .setLayoutRes(R.layout.view_guide_to_create_schedule))
+            .show();
   }
 
   // Runs once both the schedule list has loaded and the fragment is shown.

@@ -9,9 +9,9 @@ public class ScheduleFragmentDateSelectClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // Slots hold fragment, the u620 value, a boxed flag and the join point, and only the flag
-        // needs unboxing.
-        ScheduleFragment.handleDateSelected((ScheduleFragment)state[0], (com.haibin.calendarview.u620)state[1], Conversions.booleanValue(state[2]), (JoinPoint) state[3]);
+        // Slots hold fragment, the Calendar value, a boxed flag and the join point, and only the
+        // flag needs unboxing.
+        ScheduleFragment.handleDateSelected((ScheduleFragment)state[0], (com.haibin.calendarview.Calendar)state[1], Conversions.booleanValue(state[2]), (JoinPoint) state[3]);
         return null;
     }
 }

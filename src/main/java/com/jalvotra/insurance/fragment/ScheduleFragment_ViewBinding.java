@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
-import com.scwang.smartrefresh.layout.u2bb.u787;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.jalvotra.insurance.R;
 import com.jalvotra.insurance.widget.EmptyRecyclerView;
 
@@ -53,9 +53,9 @@ public class ScheduleFragment_ViewBinding implements Unbinder {
       }
     });
     target.mToday = Utils.findRequiredViewAsType(source, R.id.today_cv, "field 'mToday'", CardView.class);
-    // The cast checks the refresh view against u787. A layout with another class at this id fails
+    // The cast checks the refresh view against RefreshLayout. A layout with another class at this id fails
     // here.
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefreshLayout'", u787.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefreshLayout'", RefreshLayout.class);
     target.mCalendarLayout = Utils.findRequiredViewAsType(source, R.id.calendar_layout, "field 'mCalendarLayout'", CalendarLayout.class);
     target.mSealIv = Utils.findRequiredViewAsType(source, R.id.seal_iv, "field 'mSealIv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.add_schedule, "method 'onClick'");

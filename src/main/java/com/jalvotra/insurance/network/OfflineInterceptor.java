@@ -1,6 +1,6 @@
 package com.jalvotra.insurance.network;
 
-import com.json.parser.JsonParser;
+import com.google.gson.Gson;
 import com.jalvotra.insurance.App;
 import com.jalvotra.insurance.R;
 import com.jalvotra.insurance.bean.BaseResponse;
@@ -30,7 +30,7 @@ public class OfflineInterceptor implements Interceptor {
             BaseResponse baseResponse = new BaseResponse();
             baseResponse.setResponseNum("999999");
             baseResponse.setResponseMsg(App.getInstance().getString(R.string.error_not_network));
-            JsonParser jsonParser = new JsonParser();
+            Gson jsonParser = new Gson();
             String json = jsonParser.toJson(baseResponse);
             MediaType mediaType = MediaType.parse("application/json");
             response = new Response.Builder()

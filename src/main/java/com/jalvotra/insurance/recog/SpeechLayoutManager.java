@@ -19,7 +19,7 @@ import com.jalvotra.insurance.R;
 import com.jalvotra.insurance.recog.callback.RecogCallback;
 import com.jalvotra.insurance.util.DebugLog;
 import com.jalvotra.insurance.util.StringUtils;
-import com.u2bc.u2bb.u782;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -346,12 +346,12 @@ public class SpeechLayoutManager implements RecogCallback {
 
     @Override
     public void onNluResult(String[] results, RecogResult recogResult) {
-        DebugLog.debug("3333" + new u782().侤(results));
+        DebugLog.debug("3333" + new Gson().toJson(results));
     }
 
     @Override
     public void onFinalResult(RecogResult recogResult) {
-        DebugLog.debug("xxxx" + new u782().侤(recogResult));
+        DebugLog.debug("xxxx" + new Gson().toJson(recogResult));
     }
 
     @Override

@@ -31,7 +31,7 @@ public class EmptyRecyclerView extends RecyclerView {
      */
     final private AdapterDataObserver dataObserver = new AdapterDataObserver() {
         @Override
-        public void 仍(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             updateEmptyState();
         }
 
@@ -41,7 +41,7 @@ public class EmptyRecyclerView extends RecyclerView {
         }
 
         @Override
-        public void 曀(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             updateEmptyState();
         }
     };

@@ -42,7 +42,7 @@ public class SelectDateDialog extends DialogFragment implements View.OnClickList
     }
 
     /**
-     * Only the slide-down carries the animation listener, so 侤() runs when this slide ends and
+     * Only the slide-down carries the animation listener, so dismiss() runs when this slide ends and
      * never after the slide-up.
      */
     private void slideToDown(View view) {
@@ -82,7 +82,7 @@ public class SelectDateDialog extends DialogFragment implements View.OnClickList
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        侤();
+        dismiss();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class SelectDateDialog extends DialogFragment implements View.OnClickList
                 listener.onDateSelected(displayTime, isoTime);
                 break;
             default:
-                侤();
+                dismiss();
                 break;
         }
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u790;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.InputType;
 import android.view.View;
@@ -40,7 +40,7 @@ import com.jalvotra.insurance.widget.iosdialog.EditorDialogBuilder;
 import com.jalvotra.insurance.widget.iosdialog.IosCenterDialog;
 import com.jalvotra.insurance.widget.iosdialog.IosCenterDialogBuilder;
 import com.jalvotra.insurance.widget.iosdialog.IosCenterDialogListener;
-import com.u2bc.u2bb.u782;
+import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -83,7 +83,7 @@ public class ClientDetailsFragment extends BaseFragment implements View.OnClickL
     private List<String> labels = new ArrayList<>();
     private ClientDetailsBean.ClientBean clientBean;
 
-    private u782 gson;
+    private Gson gson;
 
     /**
      * The id goes in under "id", and readArguments reads it back under the same key. If there are
@@ -185,7 +185,7 @@ public class ClientDetailsFragment extends BaseFragment implements View.OnClickL
 
     @Override
     protected void initData() {
-        gson = new u782();
+        gson = new Gson();
 
         // 请求客户详情接口
         loadClientDetails();
@@ -197,7 +197,7 @@ public class ClientDetailsFragment extends BaseFragment implements View.OnClickL
     private void deleteClient() {
         try {
             OkHttpUtils.postString().url(ApiUrls.baseUrl + ApiUrls.delClientPath)
-                    .content(gson.侤(new Model.DelClient(PreferenceStore.getToken(), clientBean.getName())))
+                    .content(gson.toJson(new Model.DelClient(PreferenceStore.getToken(), clientBean.getName())))
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .build().execute(new StringCallback() {
                 @Override
@@ -210,7 +210,7 @@ public class ClientDetailsFragment extends BaseFragment implements View.OnClickL
                 public void onResponse(String response, int id) {
                     // Any responseNum other than "000000" counts as a failure, and the server's
                     // message is shown as is.
-                    BaseResponse baseResponse = new u782().侤(response, BaseResponse.class);
+                    BaseResponse baseResponse = new Gson().fromJson(response, BaseResponse.class);
                     if ("000000".equals(baseResponse.getResponseNum())) {
                         ToastUtils.makeText("删除成功").show();
                         // Sends the same broadcast action that onFragmentResult sends, so
@@ -235,7 +235,7 @@ public class ClientDetailsFragment extends BaseFragment implements View.OnClickL
         // 请求客户详情接口
         OkHttpUtils
                 .postString().url(ApiUrls.baseUrl + ApiUrls.selectClientByIdPath)
-                .content(gson.侤(new Model.ClientDetails(PreferenceStore.getToken(), clientId)))
+                .content(gson.toJson(new Model.ClientDetails(PreferenceStore.getToken(), clientId)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build().execute(new StringCallback() {
             @Override
@@ -248,7 +248,7 @@ public class ClientDetailsFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onResponse(String response, int id) {
                 try {
-                    ClientDetailsBean clientDetailsBean = gson.侤(response, ClientDetailsBean.class);
+                    ClientDetailsBean clientDetailsBean = gson.fromJson(response, ClientDetailsBean.class);
 
                     // clientBean is replaced before the response code is checked, so a failed
                     // response still overwrites the held client.
@@ -385,7 +385,7 @@ public class ClientDetailsFragment extends BaseFragment implements View.OnClickL
 
         }
         OkHttpUtils.postString().url(ApiUrls.baseUrl + ApiUrls.editClientPath)
-                .content(gson.侤(new Model.EditorClientLabel(
+                .content(gson.toJson(new Model.EditorClientLabel(
                         PreferenceStore.getToken(), clientId, strLabel)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build().execute(new StringCallback() {
@@ -403,7 +403,7 @@ public class ClientDetailsFragment extends BaseFragment implements View.OnClickL
             public void onResponse(String response, int id) {
                 try {
                     ToastUtils toastUtils;
-                    BaseResponse baseResponse = new u782().侤(response, BaseResponse.class);
+                    BaseResponse baseResponse = new Gson().fromJson(response, BaseResponse.class);
                     String responseNum = baseResponse.getResponseNum();
                     if ("000000".equals(responseNum)) {
                         toastUtils = ToastUtils.makeText("添加成功");
@@ -468,7 +468,7 @@ public class ClientDetailsFragment extends BaseFragment implements View.OnClickL
         }
 
         OkHttpUtils.postString().url(ApiUrls.baseUrl + ApiUrls.editClientPath)
-                .content(gson.侤(new Model.EditorClientLabel(
+                .content(gson.toJson(new Model.EditorClientLabel(
                         PreferenceStore.getToken(), clientId, strLabel)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build().execute(new StringCallback() {
@@ -481,7 +481,7 @@ public class ClientDetailsFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onResponse(String response, int id) {
                 try {
-                    BaseResponse baseResponse = new u782().侤(response, BaseResponse.class);
+                    BaseResponse baseResponse = new Gson().fromJson(response, BaseResponse.class);
                     String responseNum = baseResponse.getResponseNum();
                     if ("000000".equals(responseNum)) {
                         ToastUtils.makeText("删除成功").show();
@@ -515,18 +515,18 @@ public class ClientDetailsFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void 侤(XTabLayout.Tab tab) {
+    public void onTabSelected(XTabLayout.Tab tab) {
         // Switches straight to the page for the tab, without the sliding animation.
-        mViewPager.setCurrentItem(tab.眄(), false);
+        mViewPager.setCurrentItem(tab.getPosition(), false);
     }
 
     @Override
-    public void 仍(XTabLayout.Tab tab) {
+    public void onTabUnselected(XTabLayout.Tab tab) {
 
     }
 
     @Override
-    public void 曀(XTabLayout.Tab tab) {
+    public void onTabReselected(XTabLayout.Tab tab) {
 
     }
 
@@ -540,7 +540,7 @@ public class ClientDetailsFragment extends BaseFragment implements View.OnClickL
      * Pages come from the given lists by position, so getItem and getPageTitle both depend on
      * fragments and titles being aligned.
      */
-    class ClientDetailsPagerAdapter extends u790 {
+    class ClientDetailsPagerAdapter extends FragmentPagerAdapter {
 
         List<Fragment> fragments;
         private List<String> titles;

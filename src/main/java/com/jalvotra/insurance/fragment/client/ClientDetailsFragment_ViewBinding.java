@@ -26,13 +26,13 @@ public class ClientDetailsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.client_heard_text = Utils.侤(source, R.id.client_heard_text, "field 'client_heard_text'", TextView.class);
-    target.client_name = Utils.侤(source, R.id.client_name, "field 'client_name'", TextView.class);
-    target.client_policy = Utils.侤(source, R.id.client_policy, "field 'client_policy'", TextView.class);
-    target.mContainer = Utils.侤(source, R.id.container, "field 'mContainer'", LinearLayout.class);
-    target.tab_layout = Utils.侤(source, R.id.tab_layout, "field 'tab_layout'", XTabLayout.class);
-    target.mViewPager = Utils.侤(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
-    target.mClientLabel = Utils.侤(source, R.id.client_label, "field 'mClientLabel'", FlowLayout.class);
+    target.client_heard_text = Utils.findRequiredViewAsType(source, R.id.client_heard_text, "field 'client_heard_text'", TextView.class);
+    target.client_name = Utils.findRequiredViewAsType(source, R.id.client_name, "field 'client_name'", TextView.class);
+    target.client_policy = Utils.findRequiredViewAsType(source, R.id.client_policy, "field 'client_policy'", TextView.class);
+    target.mContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", LinearLayout.class);
+    target.tab_layout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tab_layout'", XTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mClientLabel = Utils.findRequiredViewAsType(source, R.id.client_label, "field 'mClientLabel'", FlowLayout.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;
     // DebouncingOnClickListener ignores repeat clicks that arrive within the same short window.

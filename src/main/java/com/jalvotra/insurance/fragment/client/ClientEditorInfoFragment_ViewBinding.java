@@ -26,8 +26,8 @@ public class ClientEditorInfoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleView = Utils.侤(source, R.id.title, "field 'mTitleView'", TextView.class);
-    target.mEditor = Utils.侤(source, R.id.editor, "field 'mEditor'", EditText.class);
+    target.mTitleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleView'", TextView.class);
+    target.mEditor = Utils.findRequiredViewAsType(source, R.id.editor, "field 'mEditor'", EditText.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.allen.library.SuperTextView;
-import com.common.json.JsonParser;
+import com.google.gson.Gson;
 import com.jalvotra.insurance.R;
 import com.jalvotra.insurance.activities.AddressSelectActivity;
 import com.jalvotra.insurance.api.ApiUrls;
@@ -83,7 +83,7 @@ public class ClientInfoFragment extends BaseFragment implements View.OnClickList
     private boolean updated = false;
     private long clientId;
     private ClientDetailsBean.ClientBean clientBean;
-    private JsonParser jsonConverter;
+    private Gson jsonConverter;
     private String unitAddress;
     private String latitude;
     private String longitude;
@@ -169,7 +169,7 @@ public class ClientInfoFragment extends BaseFragment implements View.OnClickList
         // tell which field it confirms.
         OkHttpUtils
                 .postString()
-                .url(ApiUrls.BASE_URL + ApiUrls.UPDATE_CLIENT_INFO)
+                .url(ApiUrls.baseUrl + ApiUrls.editClientPath)
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -184,7 +184,7 @@ public class ClientInfoFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void onResponse(String response, int id) {
                         try {
-                            BaseResponse baseResponse = new JsonParser().fromJson(response, BaseResponse.class);
+                            BaseResponse baseResponse = new Gson().fromJson(response, BaseResponse.class);
                             // "000000" is the only code treated as success. Any other code shows
                             // the server's message instead.
                             if ("000000".equals(baseResponse.getResponseNum())) {
@@ -293,7 +293,7 @@ public class ClientInfoFragment extends BaseFragment implements View.OnClickList
                 mBirthdayView.getRightString(), 1));
         OkHttpUtils
                 .postString()
-                .url(ApiUrls.BASE_URL + ApiUrls.ADD_CLIENT_REMIND)
+                .url(ApiUrls.baseUrl + ApiUrls.addClientRemindPath)
                 .content(jsonConverter.toJson(remindList))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -308,7 +308,7 @@ public class ClientInfoFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void onResponse(String response, int id) {
                         try {
-                            BaseResponse baseResponse = new JsonParser().fromJson(response, BaseResponse.class);
+                            BaseResponse baseResponse = new Gson().fromJson(response, BaseResponse.class);
                             if ("000000".equals(baseResponse.getResponseNum())) {
                                 ToastUtils.makeText("提醒添加成功").show();
                                 // On success the "add_client_remind" preference is set and the
@@ -611,7 +611,7 @@ public class ClientInfoFragment extends BaseFragment implements View.OnClickList
 
     @Override
     protected void initData() {
-        jsonConverter = new JsonParser();
+        jsonConverter = new Gson();
         // The length limit of 20 is registered before the saving watcher on the same field.
         mUnitAddressView.addTextChangedListener(new LengthLimitWatcher(20));
         mUnitAddressView.addTextChangedListener(new TextWatcher() {

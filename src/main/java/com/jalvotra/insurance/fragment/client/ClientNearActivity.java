@@ -45,7 +45,7 @@ import com.jalvotra.insurance.widget.IosBottomDialog;
 import com.jalvotra.insurance.widget.iosdialog.IosCenterDialog;
 import com.jalvotra.insurance.widget.iosdialog.IosCenterDialogBuilder;
 import com.jalvotra.insurance.widget.iosdialog.IosCenterDialogListener;
-import com.u2bc.u2bb.u782;
+import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -127,7 +127,7 @@ public class ClientNearActivity extends BaseActivity implements View.OnClickList
     /**
      * 工具类解析与转换
      */
-    private u782 jsonParser;
+    private Gson jsonParser;
 
     /**
      * 纬度
@@ -205,7 +205,7 @@ public class ClientNearActivity extends BaseActivity implements View.OnClickList
                 intent.putExtra("name", client.getName());
                 intent.putExtra("near_create_schedule", true);
                 sendBroadcast(intent);
-                EventBus.getDefault().仍(new Counter(1));
+                EventBus.getDefault().post(new Counter(1));
                 break;
         }
     }
@@ -231,7 +231,7 @@ public class ClientNearActivity extends BaseActivity implements View.OnClickList
 
             aMap.setOnMarkerClickListener(this);
 
-            jsonParser = new u782();
+            jsonParser = new Gson();
 
             aMap.getUiSettings().setZoomControlsEnabled(false);//缩放控件
             MyLocationStyle myLocationStyle = new MyLocationStyle();//定位基础样式
@@ -387,11 +387,11 @@ public class ClientNearActivity extends BaseActivity implements View.OnClickList
      */
     private void requestNearClients()
     {
-        // Posts the token and the current latitude and longitude as strings. The 侤 result is sent
+        // Posts the token and the current latitude and longitude as strings. The toJson result is sent
         // as the body with the JSON media type.
         OkHttpUtils.postString()
                 .url(ApiUrls.baseUrl + ApiUrls.selectPeopleNearbyPath)
-                .content(jsonParser.侤(new Model.NearClient(PreferenceStore.getToken(),
+                .content(jsonParser.toJson(new Model.NearClient(PreferenceStore.getToken(),
                         String.valueOf(latitude), String.valueOf(longitude))))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build().execute(new StringCallback()
@@ -408,7 +408,7 @@ public class ClientNearActivity extends BaseActivity implements View.OnClickList
             {
                 try
                 {
-                    NearClientBean bean = new u782().侤(((String) response), NearClientBean.class);
+                    NearClientBean bean = new Gson().fromJson(((String) response), NearClientBean.class);
 
                     // Only "000000" counts as success. The returned list then replaces clients
                     // wholesale, and an empty list shows a toast saying no client lies within ten

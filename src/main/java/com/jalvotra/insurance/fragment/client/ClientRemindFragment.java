@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.allen.library.SuperTextView;
-import com.lib.json.JsonParser;
+import com.google.gson.Gson;
 import com.recycler.adapter.wrapper.HeaderAdapter;
 import com.jalvotra.insurance.R;
 import com.jalvotra.insurance.api.ApiUrls;
@@ -79,7 +79,7 @@ public class ClientRemindFragment extends BaseFragment implements View.OnClickLi
     HeaderAdapter headerAdapter;
 
     private boolean needRefresh = false;
-    private JsonParser gson;
+    private Gson gson;
     private long clientId;
     private List<Model.UploadClientRemind> uploadList = new ArrayList<>();
     private List<ClientRemindBean.DataBean> remindList = new ArrayList<>();
@@ -110,47 +110,47 @@ public class ClientRemindFragment extends BaseFragment implements View.OnClickLi
         // Defaults to today. The text must stay in "yyyy年MM月dd日" because saveRemind parses the
         // date back with the same pattern.
         DateFormat df1 = new SimpleDateFormat("yyyy年MM月dd日");
-        dateView.曀(df1.format(new Date()));
+        dateView.setRightString(df1.format(new Date()));
 
-        typeView.侤(type);
+        typeView.setLeftString(type);
 
         // Lets the user change the type after the editor is open. The options must stay identical
         // to the case labels in saveRemind, or the type code is sent as "".
-        typeView.侤(new SuperTextView.u788() {
+        typeView.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
             @Override
-            public void 侤(SuperTextView superTextView) {
+            public void onClickListener(SuperTextView superTextView) {
                 new IosBottomDialog.Builder(activity).
                         addOption("生日", new IosBottomDialog.OptionClickListener() {
                             @Override
                             public void onOptionClick() {
-                                typeView.侤("生日");
+                                typeView.setLeftString("生日");
                             }
                         }).
                         addOption("纪念日", new IosBottomDialog.OptionClickListener() {
                             @Override
                             public void onOptionClick() {
-                                typeView.侤("纪念日");
+                                typeView.setLeftString("纪念日");
                             }
                         }).
                         addOption("保单", new IosBottomDialog.OptionClickListener() {
                             @Override
                             public void onOptionClick() {
-                                typeView.侤("保单");
+                                typeView.setLeftString("保单");
                             }
                         }).
                         addOption("其他", new IosBottomDialog.OptionClickListener() {
                             @Override
                             public void onOptionClick() {
-                                typeView.侤("其他");
+                                typeView.setLeftString("其他");
                             }
                         }).
                         build().show();
             }
         });
 
-        dateView.侤(new SuperTextView.u788() {
+        dateView.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
             @Override
-            public void 侤(SuperTextView superTextView) {
+            public void onClickListener(SuperTextView superTextView) {
                 hideKeyboard();
                 Calendar now = Calendar.getInstance();
                 Calendar minDate = Calendar.getInstance();
@@ -166,7 +166,7 @@ public class ClientRemindFragment extends BaseFragment implements View.OnClickLi
                         try {
                             // Must match the pattern that saveRemind parses.
                             SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日");
-                            dateView.曀(format.format(date));
+                            dateView.setRightString(format.format(date));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -187,9 +187,9 @@ public class ClientRemindFragment extends BaseFragment implements View.OnClickLi
             }
         });
 
-        remindTimeView.侤(new SuperTextView.u788() {
+        remindTimeView.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
             @Override
-            public void 侤(SuperTextView superTextView) {
+            public void onClickListener(SuperTextView superTextView) {
                 try {
                     hideKeyboard();
                     showRemindTimeDialog();
@@ -199,7 +199,7 @@ public class ClientRemindFragment extends BaseFragment implements View.OnClickLi
             }
         });
         footerView.addView(root);
-        mRecyclerView.侤(adapter.getItemCount());
+        mRecyclerView.scrollToPosition(adapter.getItemCount());
         mAddView.setText("取消");
         mEditorView.setText("确定");
         mEmpty.setVisibility(View.GONE);
@@ -214,31 +214,31 @@ public class ClientRemindFragment extends BaseFragment implements View.OnClickLi
                 addOption("当天", new IosBottomDialog.OptionClickListener() {
                     @Override
                     public void onOptionClick() {
-                        remindTimeView.曀("当天");
+                        remindTimeView.setRightString("当天");
                     }
                 }).
                 addOption("提前1天提醒", new IosBottomDialog.OptionClickListener() {
                     @Override
                     public void onOptionClick() {
-                        remindTimeView.曀("提前1天提醒");
+                        remindTimeView.setRightString("提前1天提醒");
                     }
                 }).
                 addOption("提前2天提醒", new IosBottomDialog.OptionClickListener() {
                     @Override
                     public void onOptionClick() {
-                        remindTimeView.曀("提前2天提醒");
+                        remindTimeView.setRightString("提前2天提醒");
                     }
                 }).
                 addOption("提前3天提醒", new IosBottomDialog.OptionClickListener() {
                     @Override
                     public void onOptionClick() {
-                        remindTimeView.曀("提前3天提醒");
+                        remindTimeView.setRightString("提前3天提醒");
                     }
                 }).
                 addOption("提前7天提醒", new IosBottomDialog.OptionClickListener() {
                     @Override
                     public void onOptionClick() {
-                        remindTimeView.曀("提前7天提醒");
+                        remindTimeView.setRightString("提前7天提醒");
                     }
                 }).
                 addOption("自定义", new IosBottomDialog.OptionClickListener() {
@@ -264,9 +264,9 @@ public class ClientRemindFragment extends BaseFragment implements View.OnClickLi
                                         // option. Any other input is kept as typed, so "5" gives
                                         // "提前5天提醒".
                                         if ("0".equals(text.trim())) {
-                                            remindTimeView.曀("当天");
+                                            remindTimeView.setRightString("当天");
                                         } else {
-                                            remindTimeView.曀("提前" + text + "天提醒");
+                                            remindTimeView.setRightString("提前" + text + "天提醒");
                                         }
                                     }
                                 })
@@ -460,7 +460,7 @@ public class ClientRemindFragment extends BaseFragment implements View.OnClickLi
 
                     public void handleResponse(String response, int id) {
                         try {
-                            BaseResponse baseResponse = new JsonParser().fromJson(response, BaseResponse.class);
+                            BaseResponse baseResponse = new Gson().fromJson(response, BaseResponse.class);
                             if ("000000".equals(baseResponse.getResponseNum())) {
                                 ToastUtils.makeText("添加成功").show();
                                 // On success the editor row is removed, both buttons go back to
@@ -549,7 +549,7 @@ public class ClientRemindFragment extends BaseFragment implements View.OnClickLi
     @Override
     protected void initData() {
         // Must be created before loadRemindList, which serializes the request with it.
-        gson = new JsonParser();
+        gson = new Gson();
         loadRemindList();
     }
 
@@ -698,7 +698,7 @@ public class ClientRemindFragment extends BaseFragment implements View.OnClickLi
 
                         public void handleResponse(String response, int id) {
                             try {
-                                BaseResponse bean = new JsonParser().fromJson(response, BaseResponse.class);
+                                BaseResponse bean = new Gson().fromJson(response, BaseResponse.class);
                                 if ("000000".equals(bean.getResponseNum())) {
                                     // remindList is the same list the adapter holds, so removing
                                     // by position here also removes the row shown at that

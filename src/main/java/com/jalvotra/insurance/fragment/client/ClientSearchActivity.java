@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.jsonlib.core.JsonParser;
+import com.google.gson.Gson;
 import com.jalvotra.insurance.R;
 import com.jalvotra.insurance.adapter.AllClientAdapter;
 import com.jalvotra.insurance.api.ApiUrls;
@@ -64,7 +64,7 @@ public class ClientSearchActivity extends BaseActivity implements View.OnClickLi
     private void loadClients() {
         //使用Post String进行提交
         Model.Client client = new Model.Client(PreferenceStore.getToken(),"","","");
-        String postString = new JsonParser().toJson(client);
+        String postString = new Gson().toJson(client);
         OkHttpUtils.postString()
                 .url(ApiUrls.baseUrl + ApiUrls.selectClientByUserIdChoosePath)
                 .content(postString)
@@ -85,7 +85,7 @@ public class ClientSearchActivity extends BaseActivity implements View.OnClickLi
 
                     public void handleResponse(final String response, int id) {
                         try {
-                            AllClientBean clientBean = new JsonParser().fromJson(response, AllClientBean.class);
+                            AllClientBean clientBean = new Gson().fromJson(response, AllClientBean.class);
                             // Only "000000" counts as success. Any other code shows the server
                             // message as a toast and leaves the progress overlay visible.
                             if ("000000".equals(clientBean.getResponseNum())) {

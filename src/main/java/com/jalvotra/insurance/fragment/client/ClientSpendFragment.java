@@ -139,10 +139,10 @@ public class ClientSpendFragment extends BaseFragment implements View.OnClickLis
 
         matterEdit.addTextChangedListener(new LengthLimitWatcher(12));
 
-        spendTimeView.曀(DateUtil.formatDate(new Date()));
-        spendTimeView.侤(new SuperTextView.u788() {
+        spendTimeView.setRightString(DateUtil.formatDate(new Date()));
+        spendTimeView.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
             @Override
-            public void 侤(SuperTextView superTextView) {
+            public void onClickListener(SuperTextView superTextView) {
                 // The keyboard is closed first so it does not cover the date picker.
                 hideSoftInput();
                 showDatePicker();
@@ -277,7 +277,7 @@ public class ClientSpendFragment extends BaseFragment implements View.OnClickLis
                 try {
                     // Using the same DateUtil.formatDate as the editor's default keeps one date
                     // format, whether the date was picked or left as today.
-                    spendTimeView.曀(DateUtil.formatDate(date));
+                    spendTimeView.setRightString(DateUtil.formatDate(date));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

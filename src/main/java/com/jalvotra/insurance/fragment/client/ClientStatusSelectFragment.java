@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.u2bb.u787;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.jalvotra.insurance.R;
 import com.jalvotra.insurance.activities.RegisterActivity;
 import com.jalvotra.insurance.adapter.AllClientAdapter;
@@ -119,9 +119,9 @@ public class ClientStatusSelectFragment extends OnlyOneToastFragment implements 
     protected void initData() {
         gson = new Gson();
         //刷新控件监听
-        mRefreshLayout.侤(new com.scwang.smartrefresh.layout.u2bf.u781() {
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(u787 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 mEmptyLayout.setVisibility(View.GONE);
                 initJoinPoints();
             }
@@ -134,8 +134,8 @@ public class ClientStatusSelectFragment extends OnlyOneToastFragment implements 
         activity.registerReceiver(networkReceiver, intentFilter);
 
         //第一次打开页面时刷新数据
-        mRefreshLayout.仍(true);
-        mRefreshLayout.愣();
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.autoRefresh();
     }
 
     /**
@@ -166,7 +166,7 @@ public class ClientStatusSelectFragment extends OnlyOneToastFragment implements 
         String token = PreferenceStore.getToken();
         //未登陆
         if (StringUtils.isEmpty(token)) {
-            mRefreshLayout.愣(false);
+            mRefreshLayout.finishRefresh(false);
             mEmptyLayout.setVisibility(View.VISIBLE);
             mIndexLayout.setVisibility(View.GONE);
         } else {
@@ -214,7 +214,7 @@ public class ClientStatusSelectFragment extends OnlyOneToastFragment implements 
                         DebugLog.error(e.getMessage());
 
                         // Error paths end the refresh with false and success paths with true.
-                        mRefreshLayout.愣(false);
+                        mRefreshLayout.finishRefresh(false);
                         //显示空界面
                         mEmptyLayout.setVisibility(View.VISIBLE);
                         mIndexLayout.setVisibility(View.GONE);
@@ -228,7 +228,7 @@ public class ClientStatusSelectFragment extends OnlyOneToastFragment implements 
                         try {
                             // Called before parsing, so the refresh ends even if parsing throws
                             // and the catch below swallows it.
-                            mRefreshLayout.愣(true);
+                            mRefreshLayout.finishRefresh(true);
                             String res = (String) response;
                             AllClientBean bean = new Gson()
                                     .fromJson(res, AllClientBean.class);
@@ -297,7 +297,7 @@ public class ClientStatusSelectFragment extends OnlyOneToastFragment implements 
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        mRefreshLayout.愣(false);
+                        mRefreshLayout.finishRefresh(false);
                         //显示空界面
                         mEmptyLayout.setVisibility(View.VISIBLE);
                         mIndexLayout.setVisibility(View.GONE);
@@ -308,7 +308,7 @@ public class ClientStatusSelectFragment extends OnlyOneToastFragment implements 
                     @Override
                     public void onResponse(Object response, int id) {
                         try {
-                            mRefreshLayout.愣(true);
+                            mRefreshLayout.finishRefresh(true);
                             String res = (String) response;
                             AllClientBean bean = new Gson()
                                     .fromJson(res, AllClientBean.class);
@@ -440,7 +440,7 @@ public class ClientStatusSelectFragment extends OnlyOneToastFragment implements 
             if (filterType != value.count || !value.name.equals(queryType)) {
                 clients.clear();
             }
-            mRefreshLayout.愣();
+            mRefreshLayout.autoRefresh();
         }
     }
 

@@ -14,9 +14,9 @@ import butterknife.BindView;
 
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.u2bb.u787;
-import com.scwang.smartrefresh.layout.u2bf.u620;
-import com.scwang.smartrefresh.layout.u2bf.u781;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.jalvotra.insurance.R;
 import com.jalvotra.insurance.adapter.ClientTypeAdapter;
 import com.jalvotra.insurance.api.ApiUrls;
@@ -82,7 +82,7 @@ public class ClientTypeSelectFragment extends OnlyOneToastFragment implements Cl
             typeIndex = nameCount.count;
             String token = PreferenceStore.getToken();
             if (!StringUtils.isEmpty(token)){
-                mRefreshLayout.愣();
+                mRefreshLayout.autoRefresh();
             }
         }
     }
@@ -114,19 +114,19 @@ public class ClientTypeSelectFragment extends OnlyOneToastFragment implements Cl
         presenter = new Gson();
         // This listener restarts from page 1. The one set below asks for the page after the last
         // one that returned rows.
-        mRefreshLayout.侤(new u781() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(u787 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 mEmpty.setVisibility(View.GONE);
                 loadClients(1);
             }
         });
-        mRefreshLayout.仍(true);
-        mRefreshLayout.曀(true);
-        mRefreshLayout.愣();
-        mRefreshLayout.侤(new u620() {
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.autoRefresh();
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void 侤(u787 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 mEmpty.setVisibility(View.GONE);
                 loadClients(pageNumber + 1);
             }
@@ -154,7 +154,7 @@ public class ClientTypeSelectFragment extends OnlyOneToastFragment implements Cl
     private void loadClients(int page) {
         String token = PreferenceStore.getToken();
         if (StringUtils.isEmpty(token)) {
-            mRefreshLayout.特(false);
+            mRefreshLayout.finishLoadMore(false);
             mRecyclerView.setVisibility(View.GONE);
             mEmpty.setVisibility(View.VISIBLE);
             return;
@@ -164,7 +164,7 @@ public class ClientTypeSelectFragment extends OnlyOneToastFragment implements Cl
             clientTypes = new ArrayList<>();
         }
         if (clientTypes.size() == 0) {
-            mRefreshLayout.曀(false);
+            mRefreshLayout.setEnableLoadMore(false);
         }
         String json = null;
         switch (typeIndex) {

@@ -35,7 +35,7 @@ import com.jalvotra.insurance.util.TimePickerHelper;
 import com.jalvotra.insurance.util.ToastUtils;
 import com.jalvotra.insurance.widget.IosBottomDialog;
 import com.jalvotra.insurance.widget.pickers.listener.OnTimeSelectListener;
-import com.u2bc.u2bb.u782;
+import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -176,7 +176,7 @@ public class CreateClientFragment extends BaseFragment implements View.OnClickLi
         // The payload carries the stored token and every form field, and is posted with a JSON
         // media type.
         OkHttpUtils.postString().url(ApiUrls.baseUrl + ApiUrls.addClientPath)
-                .content(new u782().侤(new Model.CreateClient(
+                .content(new Gson().toJson(new Model.CreateClient(
                         PreferenceStore.getToken(),
                         mClientName.getText().toString(),
                         mClientPhone.getText().toString(),
@@ -212,7 +212,7 @@ public class CreateClientFragment extends BaseFragment implements View.OnClickLi
             // appended "" keeps a null message from throwing.
             public void parseResponse(String response, int id) {
                 try {
-                    BaseResponse baseResponse = new u782().侤(response, BaseResponse.class);
+                    BaseResponse baseResponse = new Gson().fromJson(response, BaseResponse.class);
                     if ("000000".equals(baseResponse.getResponseNum())) {
                         ToastUtils.makeText("添加成功").show();
                         // Tells receivers of this action that the client list changed, before

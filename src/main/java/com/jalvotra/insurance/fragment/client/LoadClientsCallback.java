@@ -34,8 +34,8 @@ class LoadClientsCallback extends StringCallback {
         // A response that fails to parse or has no data list throws inside this block and is only
         // printed.
         try {
-            fragment.mRefreshLayout.仍(100);
-            fragment.mRefreshLayout.曀(100);
+            fragment.mRefreshLayout.finishRefresh(100);
+            fragment.mRefreshLayout.finishLoadMore(100);
 
             ClientTypeBean clientTypeBean = new Gson().fromJson(response, ClientTypeBean.class);
             // "000000" is success, "999999" is shown through showOnlyOne, and any other code shows
@@ -53,11 +53,11 @@ class LoadClientsCallback extends StringCallback {
                     fragment.adapter.setData(fragment.clientTypes);
                     // A full page of 10 or more means more may follow. A short page, e.g. 7 rows,
                     // ends load-more.
-                    fragment.mRefreshLayout.曀(list.size() >= fragment.pageSize);
+                    fragment.mRefreshLayout.setEnableLoadMore(list.size() >= fragment.pageSize);
                 } else {
                     // Still needed when page 1 came back empty, because the list was just cleared.
                     fragment.adapter.notifyDataSetChanged();
-                    fragment.mRefreshLayout.曀(false);
+                    fragment.mRefreshLayout.setEnableLoadMore(false);
                 }
 
             } else if ("999999".equals(clientTypeBean.getResponseNum())) {
@@ -76,8 +76,8 @@ class LoadClientsCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         DebugLog.error(e.getMessage());
-        fragment.mRefreshLayout.特(false);
-        fragment.mRefreshLayout.愣(false);
+        fragment.mRefreshLayout.finishLoadMore(false);
+        fragment.mRefreshLayout.finishRefresh(false);
         fragment.showOnlyOne(fragment.resources.getString(R.string.error_network_exception));
     }
 }

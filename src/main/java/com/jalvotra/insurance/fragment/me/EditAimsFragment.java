@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.json.core.JsonParser;
+import com.google.gson.Gson;
 import com.jalvotra.insurance.R;
 import com.jalvotra.insurance.api.ApiUrls;
 import com.jalvotra.insurance.base.BaseFragment;
@@ -130,7 +130,7 @@ public class EditAimsFragment extends BaseFragment{
             Model.AimsTarget target = new Model.AimsTarget(token, user.getId(), user.getCreateTeamId());
             target.setTargetAmount(Long.valueOf(value));
             OkHttpUtils.postString().url(ApiUrls.baseUrl + ApiUrls.addAimsPath)
-                    .content(new JsonParser().toJson(target))
+                    .content(new Gson().toJson(target))
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .build().execute(new StringCallback() {
                 @Override
@@ -146,7 +146,7 @@ public class EditAimsFragment extends BaseFragment{
                 }
                 public void handleResponse(String response, int id) {
                     try {
-                        JsonParser parser = new JsonParser();
+                        Gson parser = new Gson();
                         BaseResponse rsp = parser.fromJson(response, BaseResponse.class);
                         if ("000000".equals(rsp.getResponseNum())) {
 
@@ -237,7 +237,7 @@ public class EditAimsFragment extends BaseFragment{
             final Model.AimsTarget target = new Model.AimsTarget(token, user.getId(), user.getCreateTeamId());
             target.setActivityCount(Long.valueOf(value));
             OkHttpUtils.postString().url(ApiUrls.baseUrl + ApiUrls.addActivityPath)
-                    .content(new JsonParser().toJson(target))
+                    .content(new Gson().toJson(target))
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .build().execute(new StringCallback() {
                 @Override
@@ -254,7 +254,7 @@ public class EditAimsFragment extends BaseFragment{
                 public void handleResponse(String response, int id) {
                     try {
 
-                        JsonParser parser = new JsonParser();
+                        Gson parser = new Gson();
                         BaseResponse rsp = parser.fromJson(response, BaseResponse.class);
                         if ("000000".equals(rsp.getResponseNum())) {
                             ToastUtils.makeText("修改成功").show();
@@ -302,7 +302,7 @@ public class EditAimsFragment extends BaseFragment{
             target.setTargetAmount(Long.valueOf(aim));
 
             OkHttpUtils.postString().url(ApiUrls.baseUrl + ApiUrls.addTeamAimsPath)
-                    .content(new JsonParser().toJson(target))
+                    .content(new Gson().toJson(target))
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .build().execute(new StringCallback() {
                 @Override
@@ -318,7 +318,7 @@ public class EditAimsFragment extends BaseFragment{
 
                 public void handleResponse(String response, int id) {
                     try {
-                        JsonParser parser = new JsonParser();
+                        Gson parser = new Gson();
                         BaseResponse rsp = parser.fromJson(response, BaseResponse.class);
                         if ("000000".equals(rsp.getResponseNum())) {
                             ToastUtils.makeText("修改成功").show();

@@ -28,7 +28,7 @@ import com.jalvotra.insurance.util.DebugLog;
 import com.jalvotra.insurance.util.PreferenceStore;
 import com.jalvotra.insurance.util.StringUtils;
 import com.jalvotra.insurance.util.ToastUtils;
-import com.external.json.JsonParser;
+import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -102,7 +102,7 @@ public class EditTeamNameActivity extends BaseActivity {
                 newInfo.setRemarks(content);
             }
             String token = PreferenceStore.getToken();
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             // The request always carries both name and summary, so the field not being edited is
             // resent with its current value.
             String jsonStr = parser.toJson(new Model.EditorTeamInfo(token, newInfo.getId(), newInfo.getTeamName(), newInfo.getRemarks()));
@@ -123,7 +123,7 @@ public class EditTeamNameActivity extends BaseActivity {
                         @SuppressLint("SetTextI18n")
                         @Override
                         public void onResponse(String response, int id) {
-                            JsonParser parser = new JsonParser();
+                            Gson parser = new Gson();
                             BaseResponse res = parser.fromJson(response, BaseResponse.class);
                             // "000000" is the only response code treated as success. Any other
                             // code, including a missing one, shows the failure toast and keeps the

@@ -23,7 +23,7 @@ import com.jalvotra.insurance.util.CharUtils;
 import com.jalvotra.insurance.util.PreferenceStore;
 import com.jalvotra.insurance.util.StringUtils;
 import com.jalvotra.insurance.util.ToastUtils;
-import com.external.json.JsonParser;
+import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -264,7 +264,7 @@ public class EditUserFragment extends BaseFragment {
             String token = PreferenceStore.getToken();
             Model.UserEditor userEditor = new Model.UserEditor(token, user.getName(), user.getPhone(), user.getSex(), user.getBirthday(),
                     user.getMarriageStatus(), user.getSignature(), user.getIntroduce());
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             String content1 = parser.toJson(userEditor);
             OkHttpUtils.postString()
                     .url(ApiUrls.baseUrl + ApiUrls.editUserPath)
@@ -279,7 +279,7 @@ public class EditUserFragment extends BaseFragment {
 
                         @Override
                         public void onResponse(String response, int id) {
-                            JsonParser parser = new JsonParser();
+                            Gson parser = new Gson();
                             BaseResponse res = parser.fromJson(response, BaseResponse.class);
                             // "000000" is the only success code. The updated user goes out on
                             // EventBus before the fragment is popped.

@@ -22,7 +22,7 @@ import com.jalvotra.insurance.util.DebugLog;
 import com.jalvotra.insurance.util.PreferenceStore;
 import com.jalvotra.insurance.util.StringUtils;
 import com.jalvotra.insurance.util.ToastUtils;
-import com.external.json.JsonParser;
+import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -136,7 +136,7 @@ public class FeedbackFragment extends BaseFragment {
             }
             String token = PreferenceStore.getToken();
             Model.Feedback feedback = new Model.Feedback(token, content, phone);
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             // Each tap sends a new request. Nothing blocks a second tap while the first is still
             // running.
             OkHttpUtils.postString()
@@ -157,7 +157,7 @@ public class FeedbackFragment extends BaseFragment {
                             // submitFeedback, so it catches its own errors. A body that cannot be
                             // parsed shows the network error toast.
                             try {
-                                JsonParser parser = new JsonParser();
+                                Gson parser = new Gson();
                                 BaseResponse res = parser.fromJson(response, BaseResponse.class);
                                 if ("000000".equals(res.getResponseNum())) {
                                     ToastUtils.makeText("提交成功,感谢您的反馈").show();

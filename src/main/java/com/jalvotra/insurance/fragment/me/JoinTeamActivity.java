@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.app.ids.StatusBarHelper;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
@@ -87,8 +88,8 @@ public class JoinTeamActivity extends AppCompatActivity {
             if(!StringUtils.isEmpty(logo)){
                 Picasso.get()
                         .load(teamInfoBean.getLogo())
-                        .侤(R.drawable.bg_team_logo)
-                        .曀(R.drawable.bg_team_logo)
+                        .placeholder(R.drawable.bg_team_logo)
+                        .error(R.drawable.bg_team_logo)
                         .into(new Target() {
                             @Override
                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -250,7 +251,7 @@ public class JoinTeamActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_join_team);
         ButterKnife.bind(this);
-        com.u2be.u2bb.u620.侤(this, mControlRl);
+        StatusBarHelper.applyTo(this, mControlRl);
         mContainer.setFitsSystemWindows(false);
         Intent intent = getIntent();
         // A missing extra gives 0, and that value is still sent in both requests.

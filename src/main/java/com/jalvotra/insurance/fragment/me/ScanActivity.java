@@ -18,6 +18,7 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
+import com.app.ids.StatusBarHelper;
 import com.jalvotra.insurance.R;
 import com.jalvotra.insurance.util.CharUtils;
 import com.jalvotra.insurance.util.DebugLog;
@@ -66,7 +67,7 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
 
 
         vibrate();
-        mZXingView.扔();
+        mZXingView.startSpot();
         String qc_code = res;
         DebugLog.debug("qc_code=" + qc_code);
 
@@ -231,7 +232,7 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan);
         ButterKnife.bind(this);
-        com.u2be.u2bb.u620.侤(this, 0xFF);
+        StatusBarHelper.setTranslucent(this, 0xFF);
         mZXingView.setDelegate(this);
         Intent intent = getIntent();
         addTeamName = intent.getStringExtra("addTeamName");
@@ -243,21 +244,21 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mZXingView.貔();
+        mZXingView.onDestroy();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mZXingView.眄();
+        mZXingView.stopCamera();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mZXingView.仍();
+        mZXingView.startCamera();
 
-        mZXingView.特();
+        mZXingView.startSpotAndShowRect();
     }
 
     @Override

@@ -85,7 +85,7 @@ public class SettingFragment extends BaseFragment {
         activity.sendBroadcast(new Intent("com.jalvotra.client"));
         // The token key is overwritten with an empty string rather than removed.
         PreferenceStore.putString("token", "");
-        EventBus.getDefault().仍(new BlankEntry());
+        EventBus.getDefault().post(new BlankEntry());
         popFragment();
     }
 

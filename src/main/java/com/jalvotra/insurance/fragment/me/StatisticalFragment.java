@@ -59,7 +59,7 @@ public class StatisticalFragment extends BaseFragment implements View.OnClickLis
     private View.OnClickListener monthClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            popup.特();
+            popup.dismiss();
 
             // The tag must be the Integer set in fillMonths; a missing or non-Integer tag throws
             // here.
@@ -107,7 +107,7 @@ public class StatisticalFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onSegmentChanged(int index) {
-        mViewPagerSlide.侤(index, false);
+        mViewPagerSlide.setCurrentItem(index, false);
         // Segment index 0 maps to tab 1 and every other index to tab 2, matching the numbering
         // carried by month events.
         tabIndex = index == 0 ? 1 : 2;
@@ -115,21 +115,21 @@ public class StatisticalFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void initPopup() {
-        popup = EasyPopup.貔()
-                .侤(activity)
-                .侤(R.layout.statistical_popup_window_layout)
-                .侤(new EasyPopup.u58f() {
+        popup = EasyPopup.create()
+                .setContext(activity)
+                .setContentView(R.layout.statistical_popup_window_layout)
+                .setOnViewListener(new EasyPopup.OnViewListener() {
                     @Override
-                    public void 侤(View view, EasyPopup popup) {
+                    public void initViews(View view, EasyPopup popup) {
                         LinearLayout layout = (LinearLayout) view.findViewById(R.id.content_ll);
                         fillMonths(layout);
                     }
                 })
-                .侤(true)
-                .曀(true)
-                .侤(0.2f)
-                .曀(Color.parseColor("#000000"))
-                .曀();
+                .setFocusAndOutsideEnable(true)
+                .setBackgroundDimEnable(true)
+                .setDimValue(0.2f)
+                .setDimColor(Color.parseColor("#000000"))
+                .apply();
     }
 
     /**
@@ -172,7 +172,7 @@ public class StatisticalFragment extends BaseFragment implements View.OnClickLis
 
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments);
         mViewPagerSlide.setAdapter(pagerAdapter);
-        mViewPagerSlide.侤(0, false);
+        mViewPagerSlide.setCurrentItem(0, false);
         // With two pages and a limit of one, the page not shown is kept rather than destroyed.
         mViewPagerSlide.setOffscreenPageLimit(1);
 
@@ -205,7 +205,7 @@ public class StatisticalFragment extends BaseFragment implements View.OnClickLis
                 // Failures while showing the popup are only printed, and the screen stays as it
                 // was.
                 try {
-                    popup.侤(mSelectMonth, -80, -20);
+                    popup.showAsDropDown(mSelectMonth, -80, -20);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

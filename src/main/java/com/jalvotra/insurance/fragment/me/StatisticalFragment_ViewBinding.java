@@ -25,11 +25,11 @@ public class StatisticalFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSegmentTab = Utils.侤(source, R.id.segment, "field 'mSegmentTab'", SegmentControl.class);
+    target.mSegmentTab = Utils.findRequiredViewAsType(source, R.id.segment, "field 'mSegmentTab'", SegmentControl.class);
     // findRequiredView throws if the id is absent, so the layout must contain both select_month
     // and back.
     view = Utils.findRequiredView(source, R.id.select_month, "field 'mSelectMonth' and method 'onClick'");
-    target.mSelectMonth = Utils.曀(view, R.id.select_month, "field 'mSelectMonth'", TextView.class);
+    target.mSelectMonth = Utils.castView(view, R.id.select_month, "field 'mSelectMonth'", TextView.class);
     selectMonthView = view;
     // The debouncing listener ignores clicks arriving too soon after an earlier one.
     selectMonthView.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class StatisticalFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mViewPagerSlide = Utils.侤(source, R.id.view_pager, "field 'mViewPagerSlide'", ViewPagerSlide.class);
+    target.mViewPagerSlide = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPagerSlide'", ViewPagerSlide.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;
     backView.setOnClickListener(new DebouncingOnClickListener() {

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.json.core.JsonParser;
+import com.google.gson.Gson;
 import com.jalvotra.insurance.R;
 import com.jalvotra.insurance.adapter.StatisticalNewAdapter;
 import com.jalvotra.insurance.api.ApiUrls;
@@ -74,7 +74,7 @@ public class StatisticalPersonFragment extends BaseFragment {
     protected void initData() {
         adapter = new StatisticalNewAdapter(items, getContext());
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.曀(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mContentSv.setLayoutManager(layoutManager);
         mContentSv.setAdapter(adapter);
 
@@ -104,7 +104,7 @@ public class StatisticalPersonFragment extends BaseFragment {
         OkHttpUtils
                 .postString()
                 .url(ApiUrls.baseUrl + ApiUrls.selectTotalPersonPath)
-                .content(new JsonParser().toJson(new Model.TotalPerson(PreferenceStore.getToken(), month)))
+                .content(new Gson().toJson(new Model.TotalPerson(PreferenceStore.getToken(), month)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(new StringCallback() {
@@ -122,7 +122,7 @@ public class StatisticalPersonFragment extends BaseFragment {
                             // Cleared before parsing. A parse failure is only printed, and a
                             // non-success code only shows a toast.
                             items.clear();
-                            StatisticalResp resp = new JsonParser().fromJson(results, StatisticalResp.class);
+                            StatisticalResp resp = new Gson().fromJson(results, StatisticalResp.class);
                             if ("000000".equals(resp.getResponseNum())) {
                                 items.add(new StatisticalTitleEntity("本月目标"));
                                 StaMouthTargetEntity entity = new StaMouthTargetEntity();

@@ -17,7 +17,7 @@ public class StatisticalPersonFragment_ViewBinding implements Unbinder {
   public StatisticalPersonFragment_ViewBinding(StatisticalPersonFragment target, View source) {
     this.target = target;
 
-    target.mContentSv = Utils.侤(source, R.id.content_sv, "field 'mContentSv'", RecyclerView.class);
+    target.mContentSv = Utils.findRequiredViewAsType(source, R.id.content_sv, "field 'mContentSv'", RecyclerView.class);
   }
 
   /**

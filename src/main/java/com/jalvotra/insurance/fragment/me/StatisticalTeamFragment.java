@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.json.core.JsonParser;
+import com.google.gson.Gson;
 import com.jalvotra.insurance.R;
 import com.jalvotra.insurance.adapter.StatisticalNewAdapter;
 import com.jalvotra.insurance.api.ApiUrls;
@@ -72,7 +72,7 @@ public class StatisticalTeamFragment extends BaseFragment {
         // only after notifyDataSetChanged.
         adapter = new StatisticalNewAdapter(items, getContext());
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.曀(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mContentSv.setLayoutManager(layoutManager);
         mContentSv.setAdapter(adapter);
     }
@@ -97,7 +97,7 @@ public class StatisticalTeamFragment extends BaseFragment {
     private void loadTeamStatistics(long teamId, String month) {
         OkHttpUtils.postString()
                 .url(ApiUrls.baseUrl + ApiUrls.selectTotalTeamPath)
-                .content(new JsonParser().toJson(new Model.TotalTeam(PreferenceStore.getToken(), teamId, month)))
+                .content(new Gson().toJson(new Model.TotalTeam(PreferenceStore.getToken(), teamId, month)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(new StringCallback() {
@@ -115,7 +115,7 @@ public class StatisticalTeamFragment extends BaseFragment {
                             // Cleared before parsing. A parse failure is only printed, and a
                             // non-success code only shows a toast.
                             items.clear();
-                            StatisticalResp resp = new JsonParser().fromJson(results, StatisticalResp.class);
+                            StatisticalResp resp = new Gson().fromJson(results, StatisticalResp.class);
                             if ("000000".equals(resp.getResponseNum())) {
                                 items.add(new StatisticalTitleEntity("本月目标"));
                                 StaMouthTargetEntity mouthTargetEntity = new StaMouthTargetEntity();

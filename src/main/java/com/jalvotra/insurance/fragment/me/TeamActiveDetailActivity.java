@@ -12,9 +12,9 @@ import butterknife.OnClick;
 
 import cn.zhouchaoyuan.excelpanel.ExcelPanel;
 
-import com.guide.lib.core.GuideManager;
-import com.guide.lib.core.model.GuideStep;
-import com.json.core.JsonParser;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.model.GuidePage;
+import com.google.gson.Gson;
 import com.jalvotra.insurance.R;
 import com.jalvotra.insurance.adapter.AimsExcelAdapter;
 import com.jalvotra.insurance.api.ApiUrls;
@@ -168,7 +168,7 @@ public class TeamActiveDetailActivity extends BaseActivity {
         String url = ApiUrls.baseUrl + ApiUrls.selectVisitByTeamIdAndMonthPath;
         OkHttpUtils.postString()//
                 .url(url)//
-                .content(new JsonParser().toJson(new Model.TeamActiveByMouth(token, user.getId(), team.getId(), activeDate)))
+                .content(new Gson().toJson(new Model.TeamActiveByMouth(token, user.getId(), team.getId(), activeDate)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))//
                 .build()//
                 .execute(new StringCallback() {
@@ -182,7 +182,7 @@ public class TeamActiveDetailActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         try {
-                            AimsTeamDetailResp aimsTeamDetailResp = new JsonParser().fromJson(response, AimsTeamDetailResp.class);
+                            AimsTeamDetailResp aimsTeamDetailResp = new Gson().fromJson(response, AimsTeamDetailResp.class);
                             // "000000" is the only response code treated as success. Any other
                             // code shows a toast and leaves the table as it was.
                             if ("000000".equals(aimsTeamDetailResp.getResponseNum())) {
@@ -195,7 +195,7 @@ public class TeamActiveDetailActivity extends BaseActivity {
                                 // The table is shown only when at least one column was built.
                                 // Otherwise the empty view replaces it.
                                 if (cells.size()>0){
-                                    adapter.setData(colTitles, rowTitles, cells);
+                                    adapter.setAllData(colTitles, rowTitles, cells);
                                     adapter.notifyDataSetChanged();
                                     mEmptyLl.setVisibility(View.GONE);
                                     mContentExcel.setVisibility(View.VISIBLE);
@@ -224,13 +224,13 @@ public class TeamActiveDetailActivity extends BaseActivity {
     private void showGuide() {
         String token = PreferenceStore.getToken();
         if (StringUtils.isEmpty(token)) return;
-        GuideManager
+        NewbieGuide
                 .with(this)
                 .setLabel("team_activity_detail")
                 .setShowCounts(1)
-                .addGuidePage(GuideStep
+                .addGuidePage(GuidePage
                         .newInstance()
-                        .setEverywhere(true)
+                        .setEverywhereCancelable(true)
                         .setLayoutRes(R.layout.view_guide_team_activity))
                 .show();
     }

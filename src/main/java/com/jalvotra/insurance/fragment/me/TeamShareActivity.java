@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
+import com.app.ids.StatusBarHelper;
 import com.jalvotra.insurance.R;
 import com.jalvotra.insurance.base.BaseActivity;
 import com.jalvotra.insurance.bean.TeamInfoBean;
@@ -145,7 +146,7 @@ public class TeamShareActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_team_share);
-        com.u2be.u2bb.u620.侤(this);
+        StatusBarHelper.setTransparent(this);
         ButterKnife.bind(this);
 
         try {

@@ -50,7 +50,7 @@ import com.jalvotra.insurance.widget.iosdialog.EditorConfirmListener;
 import com.jalvotra.insurance.widget.iosdialog.EditorDialog;
 import com.jalvotra.insurance.widget.iosdialog.EditorDialogBuilder;
 import com.jalvotra.insurance.widget.pickers.listener.OnTimeSelectListener;
-import com.json.core.JsonParser;
+import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -261,11 +261,11 @@ public class ScheduleDetailsFragment extends BaseFragment implements View.OnClic
         // With no reminder, an empty reminder time is sent. The reminder label itself is sent in
         // both branches.
         if (StringUtils.isEmpty(remindDate)) {
-            requestBody = new JsonParser().toJson(new Model.EditorSchedule(PreferenceStore.getToken(),
+            requestBody = new Gson().toJson(new Model.EditorSchedule(PreferenceStore.getToken(),
                     scheduleId, visit_date.getText().toString(),
                     address, edit_address_remark.getText().toString(), latitudeText, longitudeText, remindDateStr, "", mRemark.getText().toString()));
         } else {
-            requestBody = new JsonParser().toJson(new Model.EditorSchedule(PreferenceStore.getToken(), scheduleId,
+            requestBody = new Gson().toJson(new Model.EditorSchedule(PreferenceStore.getToken(), scheduleId,
                     visit_date.getText().toString(),
                     address, edit_address_remark.getText().toString(), latitudeText, longitudeText, remindDateStr, remindDate, mRemark.getText().toString()));
         }
@@ -285,7 +285,7 @@ public class ScheduleDetailsFragment extends BaseFragment implements View.OnClic
                     @Override
                     public void onResponse(String response, int id) {
                         try {
-                            BaseResponse baseResponse = new JsonParser().fromJson(response, BaseResponse.class);
+                            BaseResponse baseResponse = new Gson().fromJson(response, BaseResponse.class);
                             // "000000" is the success code. Any other code shows the server
                             // message and leaves edit mode on.
                             if ("000000".equals(baseResponse.getResponseNum())) {
@@ -305,7 +305,7 @@ public class ScheduleDetailsFragment extends BaseFragment implements View.OnClic
                                     tabScheduleEntity.setTitle(name);
                                     tabScheduleEntity.setSummary(visit[1] + "  " + visitType + "  " + name);
                                     tabScheduleEntity.setBeginTime(DateUtil.parseDateTime(remindDate));
-                                    DebugLog.debug(new JsonParser().toJson(tabScheduleEntity));
+                                    DebugLog.debug(new Gson().toJson(tabScheduleEntity));
                                     scheduleFactory.updateSchedule(activity, tabScheduleEntity);
                                 }
                             } else {

@@ -26,7 +26,7 @@ import com.jalvotra.insurance.util.PreferenceStore;
 import com.jalvotra.insurance.util.StringUtils;
 import com.jalvotra.insurance.util.ToastUtils;
 import com.jalvotra.insurance.widget.EmptyRecyclerView;
-import com.u2bc.u2bb.u782;
+import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -94,14 +94,14 @@ public class ScheduleMessageFragment extends BaseFragment implements View.OnClic
   private void loadMessages() {
     OkHttpUtils.postString()
         .url(ApiUrls.baseUrl + ApiUrls.selectRemindListAllPath)
-        .content(new u782().侤(new Model.SingleToken((PreferenceStore.getToken()))))
+        .content(new Gson().toJson(new Model.SingleToken((PreferenceStore.getToken()))))
         .mediaType(MediaType.parse("application/json; charset=utf-8"))
         .build()
         .execute(new StringCallback() {
           @Override public void onError(Call call, Exception e, int i) {
             DebugLog.debug(e.toString());
             ToastUtils.makeText(resources.getString(R.string.error_network_exception)).show();
-            mRefreshLayout.愣(false);
+            mRefreshLayout.finishRefresh(false);
           }
 
           @Override public void onResponse(Object response, int id) {
@@ -110,8 +110,8 @@ public class ScheduleMessageFragment extends BaseFragment implements View.OnClic
 
           public void handleResponse(String response, int id) {
             try {
-              u782 jsonParser = new u782();
-              ScheduleMessageBean bean = jsonParser.侤(response, ScheduleMessageBean.class);
+              Gson jsonParser = new Gson();
+              ScheduleMessageBean bean = jsonParser.fromJson(response, ScheduleMessageBean.class);
 
               String responseNum = bean.getResponseNum();
               // "000000" marks success. Any other code shows the server's message, and the "" +
@@ -126,12 +126,12 @@ public class ScheduleMessageFragment extends BaseFragment implements View.OnClic
 
                 mRecyclerView.setAdapter(adapter);
                 adapter.setOnItemChildClickListener(ScheduleMessageFragment.this);
-                mRefreshLayout.侤(500, true);
+                mRefreshLayout.finishRefresh(500, true);
 
                 // An empty reply turns off the refresh layout's flags and shows the guide.
                 if (dataBeans == null || dataBeans.size() == 0) {
-                  mRefreshLayout.曀(false);
-                  mRefreshLayout.仍(false);
+                  mRefreshLayout.setEnableLoadMore(false);
+                  mRefreshLayout.setEnableRefresh(false);
                   showGuide();
                 }
               } else {
@@ -174,13 +174,13 @@ public class ScheduleMessageFragment extends BaseFragment implements View.OnClic
   @Override protected void initData() {
     // loadMessages is only called from this listener, so every load goes through the refresh
     // layout.
-    mRefreshLayout.侤(new com.scwang.smartrefresh.layout.u2bf.u781() {
-      @Override public void a_(com.scwang.smartrefresh.layout.u2bb.u787 refreshLayout) {
+    mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+      @Override public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         loadMessages();
       }
     });
-    mRefreshLayout.仍(true);
-    mRefreshLayout.愣();
+    mRefreshLayout.setEnableRefresh(true);
+    mRefreshLayout.autoRefresh();
   }
 
   @Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -199,7 +199,7 @@ public class ScheduleMessageFragment extends BaseFragment implements View.OnClic
         finishFragment();
       }
       // The Counter(1) event goes out after the fragment or activity has already been closed.
-      EventBus.getDefault().仍(new Counter(1));
+      EventBus.getDefault().post(new Counter(1));
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -211,9 +211,9 @@ public class ScheduleMessageFragment extends BaseFragment implements View.OnClic
       return;
     }
 
-    com.u2bb.u2bb.u2bb.u58f
-        .侤(this).侤("message_list").侤(1)
-        .侤(com.u2bb.u2bb.u2bb.u2be.u58f.侤().侤(true).侤(R.layout.view_guide_message_list)).侤();
+    com.app.hubert.guide.NewbieGuide
+        .with(this).setLabel("message_list").setShowCounts(1)
+        .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance().setEverywhereCancelable(true).setLayoutRes(R.layout.view_guide_message_list)).show();
   }
 
 }

@@ -33,7 +33,7 @@ import com.jalvotra.insurance.widget.iosdialog.EditorConfirmListener;
 import com.jalvotra.insurance.widget.iosdialog.EditorDialog;
 import com.jalvotra.insurance.widget.iosdialog.EditorDialogBuilder;
 import com.jalvotra.insurance.widget.pickers.listener.OnTimeSelectListener;
-import com.json.parser.JsonParser;
+import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -83,7 +83,7 @@ public class ScheduleRemindDetailsFragment extends BaseFragment implements View.
     private boolean isEditing = false;
     private boolean hasChanged = false;
 
-    private JsonParser jsonParser;
+    private Gson jsonParser;
 
     /**
      * Bundle keys must match readArguments. "matter" only feeds the title, while "remindName" is
@@ -346,7 +346,7 @@ public class ScheduleRemindDetailsFragment extends BaseFragment implements View.
                     // code shows the server's message.
                     public void handleResponse(String data, int id) {
                         try {
-                            JsonParser json = new JsonParser();
+                            Gson json = new Gson();
                             BaseResponse resp = json.fromJson(data, BaseResponse.class);
                             if ("000000".equals(resp.getResponseNum())) {
                                 ToastUtils.makeText("修改成功").show();
@@ -432,7 +432,7 @@ public class ScheduleRemindDetailsFragment extends BaseFragment implements View.
     protected void initData() {
         // saveRemind serialises with this parser, so initData must have run before save is
         // pressed.
-        jsonParser = new JsonParser();
+        jsonParser = new Gson();
         mTitle.setText(matterName + "明细");
         client_name.setText(clientName);
         mMatter.setText(remindText);

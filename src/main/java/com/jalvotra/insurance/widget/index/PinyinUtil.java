@@ -19,7 +19,7 @@ public class PinyinUtil {
         if (str == null) {
             return "";
         }
-        return com.github.u2bb.u2bb.u620.侤(str, "").toLowerCase();
+        return com.github.promeg.pinyinhelper.Pinyin.toPinyin(str, "").toLowerCase();
     }
 
     /**

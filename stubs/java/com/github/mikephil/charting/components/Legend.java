@@ -1,0 +1,8 @@
+/*
+ * Stand-in for com.github.mikephil.charting.components.Legend (PhilJay MPAndroidChart), which no
+ * registry here serves. Only the members the app calls, all in ComponentBase.
+ */
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+}

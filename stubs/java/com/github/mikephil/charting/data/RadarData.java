@@ -1,0 +1,33 @@
+/*
+ * Stand-in for com.github.mikephil.charting.data.RadarData (PhilJay MPAndroidChart), which no
+ * registry here serves: it keeps the data sets of a RadarChart, given back by getDataSets. The
+ * value-text setters are styling only and keep nothing (RadarChart is a renderer stand-in). Only
+ * the members the app calls.
+ */
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IRadarDataSet;
+
+import java.util.List;
+
+public class RadarData {
+
+    private final List<IRadarDataSet> dataSets;
+
+    public RadarData(List<IRadarDataSet> dataSets) {
+        this.dataSets = dataSets;
+    }
+
+    public List<IRadarDataSet> getDataSets() {
+        return dataSets;
+    }
+
+    public void setValueTextSize(float size) {
+    }
+
+    public void setDrawValues(boolean enabled) {
+    }
+
+    public void setValueTextColor(int color) {
+    }
+}
