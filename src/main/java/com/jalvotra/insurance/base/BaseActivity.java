@@ -12,6 +12,9 @@ import com.jalvotra.insurance.R;
 import com.jalvotra.insurance.util.PermissionUtils;
 import com.jalvotra.insurance.util.StatusBarUtils;
 
+import android.support.v7.widget.Toolbar;
+
+import me.yokeyword.fragmentation.ISupportFragment;
 import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
@@ -55,4 +58,27 @@ public class BaseActivity extends SupportActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
+    public void setToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
+    public void addFragment(int containerId, ISupportFragment fragment) {
+        loadRootFragment(containerId, fragment);
+    }
+
+    public <T extends ISupportFragment> T findFragmentByClass(Class<T> fragmentClass) {
+        return findFragment(fragmentClass);
+    }
+
+    @Override
+    public void onBackPressedSupport() {
+        onBack();
+    }
+
+    /**
+     * 返回键：默认关闭栈顶 fragment，没有时关闭页面
+     */
+    public void onBack() {
+        super.onBackPressedSupport();
+    }
 }

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.jalvotra.insurance.util.PermissionUtils;
 
+import me.yokeyword.fragmentation.ISupportFragment;
 import me.yokeyword.fragmentation.SupportFragment;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
@@ -83,6 +84,180 @@ public abstract class BaseFragment extends SupportFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         PermissionUtils.handleRequestPermissionsResult(requestCode, permissions, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    /**
+     * 打开新的 fragment；其余名字同此
+     */
+    public void startFragment(ISupportFragment fragment) {
+        start(fragment);
+    }
+
+    public void navigateTo(ISupportFragment fragment) {
+        start(fragment);
+    }
+
+    public void openFragment(ISupportFragment fragment) {
+        start(fragment);
+    }
+
+    public void addFragment(ISupportFragment fragment) {
+        start(fragment);
+    }
+
+    public void startFragmentForResult(ISupportFragment fragment, int requestCode) {
+        startForResult(fragment, requestCode);
+    }
+
+    public void navigateForResult(ISupportFragment fragment, int requestCode) {
+        startForResult(fragment, requestCode);
+    }
+
+    public void setResult(int resultCode, Bundle bundle) {
+        setFragmentResult(resultCode, bundle);
+    }
+
+    /**
+     * 关闭当前 fragment；其余名字同此
+     */
+    public void popFragment() {
+        pop();
+    }
+
+    public void popBack() {
+        pop();
+    }
+
+    public void goBack() {
+        pop();
+    }
+
+    public void closeFragment() {
+        pop();
+    }
+
+    public void finishFragment() {
+        pop();
+    }
+
+    public void navigateBack() {
+        pop();
+    }
+
+    public void hideKeyboard() {
+        hideSoftInput();
+    }
+
+    public void hideSoftKeyboard() {
+        hideSoftInput();
+    }
+
+    /**
+     * 返回键：返回 true 表示已处理
+     */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    @Override
+    public boolean onBackPressedSupport() {
+        return onBackPressed();
+    }
+
+    @Override
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
+        setupPager(savedInstanceState);
+        onViewShown(savedInstanceState);
+        onLazyLoad();
+    }
+
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        onShow();
+        onVisible();
+        onUserVisible();
+        onFragmentResume();
+        onFragmentVisible();
+        onReload();
+        loadData();
+    }
+
+    @Override
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
+        onHide();
+        onLeave();
+        onFragmentPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        onFragmentDestroy();
+        onRelease();
+        onExit();
+        super.onDestroyView();
+    }
+
+    /**
+     * 第一次可见时初始化；其余名字同此
+     */
+    public void setupPager(Bundle savedInstanceState) {
+    }
+
+    public void onViewShown(Bundle savedInstanceState) {
+    }
+
+    public void onLazyLoad() {
+    }
+
+    /**
+     * 可见时回调；其余名字同此
+     */
+    public void onShow() {
+    }
+
+    public void onVisible() {
+    }
+
+    public void onUserVisible() {
+    }
+
+    public void onFragmentResume() {
+    }
+
+    public void onFragmentVisible() {
+    }
+
+    public void onReload() {
+    }
+
+    public void loadData() {
+    }
+
+    /**
+     * 不可见时回调；其余名字同此
+     */
+    public void onHide() {
+    }
+
+    public void onLeave() {
+    }
+
+    public void onFragmentPause() {
+    }
+
+    /**
+     * 视图销毁时回调；其余名字同此
+     */
+    public void onFragmentDestroy() {
+    }
+
+    public void onRelease() {
+    }
+
+    public void onExit() {
     }
 
     /**
