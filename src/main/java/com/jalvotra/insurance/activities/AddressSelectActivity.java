@@ -48,13 +48,13 @@ import java.util.List;
  */
 public class AddressSelectActivity extends BaseActivity implements View.OnClickListener, AMapLocationListener, AMap.OnCameraChangeListener, GeocodeSearch.OnGeocodeSearchListener, AddressSelectAdapter.AddressItemClickListener {
 
-    @BindView
+    @BindView(R.id.map)
     MapView mMapView;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar mProgressBar;
-    @BindView
+    @BindView(R.id.center_marker)
     ImageView mCenterMaker;
     private AMap aMap;
     private String latText;

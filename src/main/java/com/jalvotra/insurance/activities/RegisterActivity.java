@@ -21,7 +21,7 @@ import com.jalvotra.insurance.R;
 import com.jalvotra.insurance.api.ApiUrls;
 import com.jalvotra.insurance.base.BaseActivity;
 import com.jalvotra.insurance.bean.BaseResponse;
-import com.jalvotra.insurance.bean.UserInfoBean;
+import com.jalvotra.insurance.bean.UserInfoResp;
 import com.jalvotra.insurance.entity.Model;
 import com.jalvotra.insurance.util.DebugLog;
 import com.jalvotra.insurance.util.DesUtils;
@@ -159,7 +159,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                             .getAbsoluteFile() + File.separator + "client_name", "");
                                     // getUser() is non-null here because "user" was present and
                                     // not null in the same response.
-                                    UserInfoBean loginInfoBean = new Gson().fromJson(response, UserInfoBean.class);
+                                    UserInfoResp loginInfoBean = new Gson().fromJson(response, UserInfoResp.class);
                                     token = loginInfoBean.getUser().getToken();
                                     PreferenceStore.setString("token", DesUtils.encrypt(token));
                                     sendBroadcast(new Intent("com.jalvotra.client"));

@@ -39,6 +39,7 @@ public class UserArgActivity extends BaseActivity {
         setContentView(R.layout.activity_user_arg);
         titleTv = findViewById(R.id.title);
         contentWebView = findViewById(R.id.content_wv);
+        titleTv.setText(getIntent().getStringExtra("title"));
         // Defaults to 0 when the extra is absent. Any key other than 1 or 2 leaves the WebView
         // blank.
         int key = getIntent().getIntExtra("key", 0);

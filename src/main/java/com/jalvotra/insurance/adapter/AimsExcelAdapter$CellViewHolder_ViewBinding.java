@@ -19,4 +19,13 @@ public class AimsExcelAdapter$CellViewHolder_ViewBinding implements Unbinder {
     // error.
     target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'mTitleTv'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    AimsExcelAdapter.CellViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitleTv = null;
+  }
 }

@@ -30,14 +30,14 @@ public class AllClientAdapter extends BaseIndexAdapter<AllClientBean.DataBean> {
     }
 
     @Override
-    public RecyclerView.ViewHolder createIndexViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateIndexViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_index, parent, false);
         return new IndexViewHolder(view);
     }
 
     @SuppressLint({"SetTextI18n", "DefaultLocale"})
     @Override
-    public void bindClient(RecyclerView.ViewHolder holder, AllClientBean.DataBean data) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, AllClientBean.DataBean data) {
         ClientViewHolder viewHolder = (ClientViewHolder) holder;
         String name = data.getName();
         viewHolder.nameView.setText(name);
@@ -82,13 +82,13 @@ public class AllClientAdapter extends BaseIndexAdapter<AllClientBean.DataBean> {
     }
 
     @Override
-    public void bindIndex(RecyclerView.ViewHolder holder, String indexName) {
+    public void onBindIndexViewHolder(RecyclerView.ViewHolder holder, String indexName) {
         IndexViewHolder viewHolder = (IndexViewHolder) holder;
         viewHolder.indexView.setText(indexName);
     }
 
     @Override
-    public RecyclerView.ViewHolder createClientViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_client, parent, false);
         return new ClientViewHolder(view);
     }

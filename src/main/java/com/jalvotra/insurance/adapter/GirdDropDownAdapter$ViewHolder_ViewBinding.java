@@ -19,4 +19,15 @@ public class GirdDropDownAdapter$ViewHolder_ViewBinding implements Unbinder {
     // error.
     target.mText = Utils.findRequiredViewAsType(source, R.id.text, "field 'mText'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    GirdDropDownAdapter.ViewHolder target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.mText = null;
+  }
 }

@@ -17,7 +17,7 @@ public class ScheduleClickClosure extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state=this.state;
-        ScheduleAdapter.ViewHolder.dispatchClick((ScheduleAdapter.ViewHolder)state[0],(View)state[1],(JoinPoint)state[2]);
+        ((ScheduleAdapter.ViewHolder)state[0]).onClick((View)state[1]);
         return null;
     }
 }

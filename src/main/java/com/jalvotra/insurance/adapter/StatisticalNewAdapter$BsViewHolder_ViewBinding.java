@@ -22,4 +22,13 @@ public class StatisticalNewAdapter$BsViewHolder_ViewBinding implements Unbinder 
     // Throws if chart1 is absent from the layout or is not a RadarChart.
     target.mChart = Utils.findRequiredViewAsType(source, R.id.chart1, "field 'mChart'", RadarChart.class);
   }
+
+  @Override
+  public void unbind() {
+    StatisticalNewAdapter.BsViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mChart = null;
+  }
 }

@@ -22,4 +22,13 @@ public class StatisticalNewAdapter$EmptyViewHolder_ViewBinding implements Unbind
     // error.
     target.mMsgTv = Utils.findRequiredViewAsType(source, R.id.msg_tv, "field 'mMsgTv'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    StatisticalNewAdapter.EmptyViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mMsgTv = null;
+  }
 }

@@ -26,4 +26,17 @@ public class StatisticalNewAdapter$PercentConversionViewHolder_ViewBinding imple
     target.mBillTv = Utils.findRequiredViewAsType(source, R.id.bill_tv, "field 'mBillTv'", TextView.class);
     target.mEarnings = Utils.findRequiredViewAsType(source, R.id.earnings, "field 'mEarnings'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    StatisticalNewAdapter.PercentConversionViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mApproachedTv = null;
+    target.mInterviewTv = null;
+    target.mProposalTv = null;
+    target.mBillTv = null;
+    target.mEarnings = null;
+  }
 }

@@ -25,4 +25,16 @@ public class StatisticalNewAdapter$SignBillViewHolder_ViewBinding implements Unb
     // the three text ids must be TextViews.
     target.mLineV = Utils.findRequiredView(source, R.id.line_v, "field 'mLineV'");
   }
+
+  @Override
+  public void unbind() {
+    StatisticalNewAdapter.SignBillViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitleTv = null;
+    target.mTimeTv = null;
+    target.mCountTv = null;
+    target.mLineV = null;
+  }
 }

@@ -26,4 +26,16 @@ public class StatisticalNewAdapter$TargetViewHolder_ViewBinding implements Unbin
     target.mPremium = Utils.findRequiredViewAsType(source, R.id.premium, "field 'mPremium'", CircleProgressBar.class);
     target.mAmount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'mAmount'", CircleProgressBar.class);
   }
+
+  @Override
+  public void unbind() {
+    StatisticalNewAdapter.TargetViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mPremiumTarget = null;
+    target.mAmountTarget = null;
+    target.mPremium = null;
+    target.mAmount = null;
+  }
 }

@@ -21,4 +21,13 @@ public class StatisticalNewAdapter$TitleViewHolder_ViewBinding implements Unbind
     // Throws if title_tv is absent from the title layout or is not a TextView.
     target.mTitleStv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'mTitleStv'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    StatisticalNewAdapter.TitleViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitleStv = null;
+  }
 }

@@ -27,4 +27,17 @@ public class StatisticalNewAdapter$WorkViewHolder_ViewBinding implements Unbinde
     target.mAimsCountWbv = Utils.findRequiredViewAsType(source, R.id.aims_count_wbv, "field 'mAimsCountWbv'", WorkBulletinView.class);
     target.mBulletinLl = Utils.findRequiredViewAsType(source, R.id.bulletin_ll, "field 'mBulletinLl'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    StatisticalNewAdapter.WorkViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mNewClientWbv = null;
+    target.mAddMemberSbv = null;
+    target.mAimsActiveWbv = null;
+    target.mAimsCountWbv = null;
+    target.mBulletinLl = null;
+  }
 }

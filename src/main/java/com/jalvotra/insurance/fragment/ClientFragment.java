@@ -53,7 +53,7 @@ public class ClientFragment extends BaseFragment implements ViewPager.OnPageChan
      */
     private String[] tabTitles = {"客户", "跟进状态", "提醒"};
 
-    @BindView
+    @BindView(R.id.dropDownMenu)
     DropDownMenu mDropDownMenu;
     ViewPagerSlide viewPager;
 

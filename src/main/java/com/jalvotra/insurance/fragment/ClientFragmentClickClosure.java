@@ -2,7 +2,6 @@ package com.jalvotra.insurance.fragment;
 
 import android.view.View;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class ClientFragmentClickClosure extends AroundClosure {
@@ -12,7 +11,7 @@ public class ClientFragmentClickClosure extends AroundClosure {
         Object[] state = this.state;
         // Ignores run's own arguments and replays the captured state, in the order fragment, view,
         // join point.
-        ClientFragment.handleClick((ClientFragment)state[0], (View)state[1], (JoinPoint) state[2]);
+        ((ClientFragment) state[0]).onClick((View) state[1]);
         return null;
     }
 }

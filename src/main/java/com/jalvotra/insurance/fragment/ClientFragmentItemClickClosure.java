@@ -3,7 +3,6 @@ package com.jalvotra.insurance.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 
@@ -14,7 +13,7 @@ public class ClientFragmentItemClickClosure extends AroundClosure {
         Object[] state = this.state;
         // Slots hold listener, adapter view, view, boxed position, boxed id and join point, and
         // the order must match the constructor array.
-        ClientFragment.ChooseItemClickListener.handleItemClick((ClientFragment.ChooseItemClickListener)state[0], (AdapterView)state[1], (View)state[2], Conversions.intValue(state[3]), Conversions.longValue(state[4]), (JoinPoint) state[5]);
+        ((ClientFragment.ChooseViewOnItemClick) state[0]).onItemClick((AdapterView) state[1], (View) state[2], Conversions.intValue(state[3]), Conversions.longValue(state[4]));
         return null;
     }
 }

@@ -3,7 +3,6 @@ package com.jalvotra.insurance.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 
@@ -14,7 +13,7 @@ public class ClientFragmentItemSelectClosure extends AroundClosure {
         Object[] state = this.state;
         // Slots hold listener, adapter view, view, boxed position, boxed id and join point, and
         // Conversions unboxes the two numbers.
-        ClientFragment.PolicyRemindItemClickListener.handleItemClick((ClientFragment.PolicyRemindItemClickListener)state[0], (AdapterView)state[1], (View)state[2], Conversions.intValue(state[3]), Conversions.longValue(state[4]), (JoinPoint) state[5]);
+        ((ClientFragment.PolicyRemindViewOnItemClick) state[0]).onItemClick((AdapterView) state[1], (View) state[2], Conversions.intValue(state[3]), Conversions.longValue(state[4]));
         return null;
     }
 }

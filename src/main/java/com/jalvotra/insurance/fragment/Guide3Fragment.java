@@ -31,11 +31,11 @@ import com.jalvotra.insurance.util.PreferenceStore;
  */
 
 public class Guide3Fragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.indicate_ll)
     LinearLayout mIndicateLl;
-    @BindView
+    @BindView(R.id.jump_btn)
     Button jumpBtn;
 
     /**

@@ -62,7 +62,7 @@ public class HomeFragment extends BaseFragment {
         // used directly as the pager index.
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new WorkFragment());
-        fragments.add(ScheduleFragment.initJoinPoints());
+        fragments.add(ScheduleFragment.newInstance());
         fragments.add(new ClientFragment());
         fragments.add(new MeFragment());
         HomePagerAdapter homePagerAdapter = new HomePagerAdapter(getChildFragmentManager(), fragments);
@@ -146,7 +146,7 @@ public class HomeFragment extends BaseFragment {
                 tab = scheduleTab;
                 break;
             case 5:
-                ((HomeFragment)getParentFragment()).startFragment(new ScheduleMessageFragment());
+                startFragment(new ScheduleMessageFragment());
                 return;
             default:
                 return;

@@ -2,7 +2,6 @@ package com.jalvotra.insurance.fragment;
 
 import android.view.View;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class MeFragment5ClickClosure extends AroundClosure {
@@ -10,8 +9,9 @@ public class MeFragment5ClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // Replays the captured target, view and join point, and run's own arguments are ignored.
-        mLoginPase.handleClick((mLoginPase)state[0], (View)state[1], (JoinPoint) state[2]);
+        // Replays the captured listener's onClick with the captured view; run's own arguments
+        // and the join point are not needed.
+        ((View.OnClickListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

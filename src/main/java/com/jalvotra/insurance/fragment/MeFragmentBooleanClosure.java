@@ -1,6 +1,5 @@
 package com.jalvotra.insurance.fragment;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 
@@ -9,9 +8,9 @@ public class MeFragmentBooleanClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // Unboxes the captured flag before calling postCreateTeam, and always returns null to the
+        // Unboxes the captured flag before calling createTeam, and always returns null to the
         // advice.
-        MeFragment.postCreateTeam((MeFragment)state[0], Conversions.booleanValue(state[1]), (JoinPoint) state[2]);
+        ((MeFragment) state[0]).createTeam(Conversions.booleanValue(state[1]));
         return null;
     }
 }

@@ -11,7 +11,7 @@ public class ScheduleFragmentClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Replays the captured fragment, view and join point, and run's own arguments are ignored.
-        ScheduleFragment.handleClick((ScheduleFragment)state[0], (View)state[1], (JoinPoint) state[2]);
+        ((ScheduleFragment)state[0]).onClick((View)state[1]);
         return null;
     }
 }

@@ -11,7 +11,7 @@ public class ScheduleFragmentDateSelectClosure extends AroundClosure {
         Object[] state = this.state;
         // Slots hold fragment, the Calendar value, a boxed flag and the join point, and only the
         // flag needs unboxing.
-        ScheduleFragment.handleDateSelected((ScheduleFragment)state[0], (com.haibin.calendarview.Calendar)state[1], Conversions.booleanValue(state[2]), (JoinPoint) state[3]);
+        ((ScheduleFragment)state[0]).onDateSelected((com.haibin.calendarview.Calendar)state[1], Conversions.booleanValue(state[2]));
         return null;
     }
 }

@@ -2,7 +2,6 @@ package com.jalvotra.insurance.fragment;
 
 import android.view.View;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class WorkFragmentClickClosure extends AroundClosure {
@@ -10,7 +9,7 @@ public class WorkFragmentClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        WorkFragment.handleClick((WorkFragment)state[0], (View)state[1], (JoinPoint) state[2]);
+        ((WorkFragment) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -325,7 +325,7 @@ public class SpeechLayoutManager implements RecogCallback {
     }
 
     @Override
-    public void onRawResult(String result) {
+    public void onPartialText(String result) {
 
     }
 

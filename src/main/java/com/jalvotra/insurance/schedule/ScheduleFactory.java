@@ -99,7 +99,7 @@ public class ScheduleFactory {
         Intent intent = new Intent(context, WorkService.class);
         // Putting the schedule id in the action gives each schedule its own intent; request code 0
         // is shared.
-        intent.setAction(WorkService.class.getName() + ":" + entity.getId());
+        intent.setAction("schedule.notice.alarm:" + entity.getId());
         PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, 0);
         AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         manager.cancel(pendingIntent);

@@ -63,7 +63,7 @@ public class IosBottomDialog extends Dialog {
         window.setWindowAnimations(R.style.ios_bottom_dialog_anim);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
     }
 

@@ -58,25 +58,25 @@ import okhttp3.MediaType;
  */
 public class ClientDetailsFragment extends BaseFragment implements View.OnClickListener,
         XTabLayout.OnTabSelectedListener {
-    @BindView
+    @BindView(R.id.client_heard_text)
     TextView client_heard_text;
 
-    @BindView
+    @BindView(R.id.client_name)
     TextView client_name;
 
-    @BindView
+    @BindView(R.id.client_policy)
     TextView client_policy;
 
-    @BindView
+    @BindView(R.id.client_label)
     FlowLayout mClientLabel;
 
-    @BindView
+    @BindView(R.id.container)
     LinearLayout mContainer;
 
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
 
-    @BindView
+    @BindView(R.id.tab_layout)
     XTabLayout tab_layout;
 
     private long clientId;

@@ -22,9 +22,9 @@ import com.jalvotra.insurance.util.ToastUtils;
  */
 public class ClientEditorInfoFragment extends BaseFragment implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.editor)
     EditText mEditor;
-    @BindView
+    @BindView(R.id.title)
     TextView mTitleView;
     private String title;
     private String content;

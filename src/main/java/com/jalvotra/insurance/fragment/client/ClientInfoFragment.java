@@ -53,27 +53,27 @@ import okhttp3.MediaType;
  * updateClientField, and the screen reports on close whether any save succeeded.
  */
 public class ClientInfoFragment extends BaseFragment implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.name)
     SuperTextView mNameView;
-    @BindView
+    @BindView(R.id.phone)
     SuperTextView mPhoneView;
-    @BindView
+    @BindView(R.id.sex)
     SuperTextView mSexView;
-    @BindView
+    @BindView(R.id.birthday)
     SuperTextView mBirthdayView;
-    @BindView
+    @BindView(R.id.marriageStatus)
     SuperTextView mMarriageStatusView;
-    @BindView
+    @BindView(R.id.educationName)
     SuperTextView mEducationNameView;
-    @BindView
+    @BindView(R.id.income)
     SuperTextView mIncomeView;
-    @BindView
+    @BindView(R.id.residentialAddress)
     TextView mResidentialAddressView;
-    @BindView
+    @BindView(R.id.workingAddress)
     TextView mWorkingAddressView;
-    @BindView
+    @BindView(R.id.unitAddress)
     EditText mUnitAddressView;
-    @BindView
+    @BindView(R.id.workUnitAddress)
     EditText mWorkUnitAddressView;
 
     /**

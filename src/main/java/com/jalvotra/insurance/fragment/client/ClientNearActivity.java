@@ -404,7 +404,7 @@ public class ClientNearActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onResponse(Object response, int id)
+            public void onResponse(String response, int id)
             {
                 try
                 {

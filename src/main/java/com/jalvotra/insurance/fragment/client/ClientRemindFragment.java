@@ -63,7 +63,7 @@ import okhttp3.MediaType;
  * onClick branches on these exact strings, so any text change must be made in both places.
  */
 public class ClientRemindFragment extends BaseFragment implements View.OnClickListener {
-    @BindView(R.id.list)
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.add)
     TextView mAddView;
@@ -122,25 +122,25 @@ public class ClientRemindFragment extends BaseFragment implements View.OnClickLi
                 new IosBottomDialog.Builder(activity).
                         addOption("生日", new IosBottomDialog.OptionClickListener() {
                             @Override
-                            public void onOptionClick() {
+                            public void onClick2() {
                                 typeView.setLeftString("生日");
                             }
                         }).
                         addOption("纪念日", new IosBottomDialog.OptionClickListener() {
                             @Override
-                            public void onOptionClick() {
+                            public void onClick2() {
                                 typeView.setLeftString("纪念日");
                             }
                         }).
                         addOption("保单", new IosBottomDialog.OptionClickListener() {
                             @Override
-                            public void onOptionClick() {
+                            public void onClick2() {
                                 typeView.setLeftString("保单");
                             }
                         }).
                         addOption("其他", new IosBottomDialog.OptionClickListener() {
                             @Override
-                            public void onOptionClick() {
+                            public void onClick2() {
                                 typeView.setLeftString("其他");
                             }
                         }).
@@ -213,37 +213,37 @@ public class ClientRemindFragment extends BaseFragment implements View.OnClickLi
         new IosBottomDialog.Builder(activity).
                 addOption("当天", new IosBottomDialog.OptionClickListener() {
                     @Override
-                    public void onOptionClick() {
+                    public void onClick2() {
                         remindTimeView.setRightString("当天");
                     }
                 }).
                 addOption("提前1天提醒", new IosBottomDialog.OptionClickListener() {
                     @Override
-                    public void onOptionClick() {
+                    public void onClick2() {
                         remindTimeView.setRightString("提前1天提醒");
                     }
                 }).
                 addOption("提前2天提醒", new IosBottomDialog.OptionClickListener() {
                     @Override
-                    public void onOptionClick() {
+                    public void onClick2() {
                         remindTimeView.setRightString("提前2天提醒");
                     }
                 }).
                 addOption("提前3天提醒", new IosBottomDialog.OptionClickListener() {
                     @Override
-                    public void onOptionClick() {
+                    public void onClick2() {
                         remindTimeView.setRightString("提前3天提醒");
                     }
                 }).
                 addOption("提前7天提醒", new IosBottomDialog.OptionClickListener() {
                     @Override
-                    public void onOptionClick() {
+                    public void onClick2() {
                         remindTimeView.setRightString("提前7天提醒");
                     }
                 }).
                 addOption("自定义", new IosBottomDialog.OptionClickListener() {
                     @Override
-                    public void onOptionClick() {
+                    public void onClick2() {
                         new EditorDialogBuilder(activity)
                                 .setTitle("请输入自定义天数")
                                 .setHint("请输入天数")
@@ -333,25 +333,25 @@ public class ClientRemindFragment extends BaseFragment implements View.OnClickLi
         new IosBottomDialog.Builder(activity).
                 addOption("生日", new IosBottomDialog.OptionClickListener() {
                     @Override
-                    public void onOptionClick() {
+                    public void onClick2() {
                         addEditorItem("生日");
                     }
                 }).
                 addOption("纪念日", new IosBottomDialog.OptionClickListener() {
                     @Override
-                    public void onOptionClick() {
+                    public void onClick2() {
                         addEditorItem("纪念日");
                     }
                 }).
                 addOption("保单", new IosBottomDialog.OptionClickListener() {
                     @Override
-                    public void onOptionClick() {
+                    public void onClick2() {
                         addEditorItem("保单");
                     }
                 }).
                 addOption("其他", new IosBottomDialog.OptionClickListener() {
                     @Override
-                    public void onOptionClick() {
+                    public void onClick2() {
                         addEditorItem("其他");
                     }
                 }).

@@ -20,13 +20,13 @@ public class ClientStatusItemClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // State order must stay listener, view, two boxed ints, client, then join point.
         Object[] state = this.state;
-        ClientStatusSelectFragment.ClientItemClickListener listener = (ClientStatusSelectFragment.ClientItemClickListener) state[0];
+        ClientStatusSelectFragment.AllClientItemClickListener listener = (ClientStatusSelectFragment.AllClientItemClickListener) state[0];
         View view = (View) state[1];
         // The boxed ints are unwrapped in place; their order decides which is passed first.
         int first = Conversions.intValue(state[2]);
         int second = Conversions.intValue(state[3]);
         AllClientBean.DataBean client = (AllClientBean.DataBean) state[4];
-        ClientStatusSelectFragment.ClientItemClickListener.openClientDetails(listener, view, first, second, client, (JoinPoint) state[5]);
+        ClientStatusSelectFragment.AllClientItemClickListener.openClientDetails(listener, view, first, second, client, (JoinPoint) state[5]);
         return null;
     }
 }

@@ -83,7 +83,7 @@ class ClientStatusSelectFragment$4 extends StringCallback {
      * throws inside the try and is only printed.
      */
     @Override
-    public void onResponse(Object response, int id) {
+    public void onResponse(String response, int id) {
         try {
             String res = (String) response;
             AllClientBean bean = new Gson()

@@ -223,7 +223,7 @@ public class ClientStatusSelectFragment extends OnlyOneToastFragment implements 
                     }
 
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
 
                         try {
                             // Called before parsing, so the refresh ends even if parsing throws
@@ -306,7 +306,7 @@ public class ClientStatusSelectFragment extends OnlyOneToastFragment implements 
                     }
 
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         try {
                             mRefreshLayout.finishRefresh(true);
                             String res = (String) response;
@@ -404,7 +404,14 @@ public class ClientStatusSelectFragment extends OnlyOneToastFragment implements 
         JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, v);
         CheckNetworkAspect aspectOf = CheckNetworkAspect.aspectOf();
         Object[] args = new Object[]{this, v, joinPoint};
-        aspectOf.before(new ClientStatusSelectClickClosure(args).linkClosureAndJoinPoint(69648));
+        try {
+            aspectOf.before(new ClientStatusSelectClickClosure(args).linkClosureAndJoinPoint(69648));
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable th) {
+            // not reached: the advice passes on only what the click body throws, all unchecked
+            throw new RuntimeException(th);
+        }
         /** aop end */
     }
 
@@ -480,7 +487,7 @@ public class ClientStatusSelectFragment extends OnlyOneToastFragment implements 
         mIndexLayout.setLayoutManager(new LinearLayoutManager(activity));
         mIndexLayout.setAdapter(clientAdapter);
         mIndexLayout.setCompareMode(0);
-        clientAdapter.setOnItemClickListener(new AllClientItemClickListener());
+        clientAdapter.setOnItemClickListener(new AllClientItemClickListener(this));
 
         footers.add(new ClientFooterBean(0));
         footerIndexAdapter = new FooterIndexAdapter(null, null, footers);
@@ -543,7 +550,12 @@ public class ClientStatusSelectFragment extends OnlyOneToastFragment implements 
     /**
      * 全部客户列表事件监听
      */
-    class AllClientItemClickListener implements BaseIndexAdapter.ItemClickListener<AllClientBean.DataBean> {
+    static class AllClientItemClickListener implements BaseIndexAdapter.ItemClickListener<AllClientBean.DataBean> {
+        private final ClientStatusSelectFragment fragment;
+
+        AllClientItemClickListener(ClientStatusSelectFragment fragment) {
+            this.fragment = fragment;
+        }
 
         /**
          * Same pattern as onClick: the item click goes through CheckNetworkAspect with its join
@@ -556,7 +568,14 @@ public class ClientStatusSelectFragment extends OnlyOneToastFragment implements 
             JoinPoint joinPoint = Factory.makeJP(itemClickPointcut, this, this, new Object[]{v, Conversions.intObject(originalPosition), Conversions.intObject(currentPosition), entity});
             CheckNetworkAspect aspectOf = CheckNetworkAspect.aspectOf();
             Object[] args = new Object[]{this, v, Conversions.intObject(originalPosition), Conversions.intObject(currentPosition), entity, joinPoint};
-            aspectOf.before(new ClientStatusItemClickClosure(args).linkClosureAndJoinPoint(69648));
+            try {
+                aspectOf.before(new ClientStatusItemClickClosure(args).linkClosureAndJoinPoint(69648));
+            } catch (RuntimeException | Error e) {
+                throw e;
+            } catch (Throwable th) {
+                // not reached: the advice passes on only what the click body throws, all unchecked
+                throw new RuntimeException(th);
+            }
             /** aop end */
         }
 
@@ -584,7 +603,7 @@ public class ClientStatusSelectFragment extends OnlyOneToastFragment implements 
         }
 
         private ClientStatusSelectFragment outerFragment() {
-            return ClientStatusSelectFragment.this;
+            return fragment;
         }
 
     }

@@ -2,7 +2,6 @@ package com.jalvotra.insurance.fragment.client;
 
 import android.view.View;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 
@@ -22,7 +21,7 @@ public class ClientTypeSelectClickClosure extends AroundClosure {
         // The position comes before the view here, unlike in the other two closures.
         int position = Conversions.intValue(state[1]);
         View view = (View) state[2];
-        ClientTypeSelectFragment.handleItemClick(fragment, position, view, (JoinPoint) state[3]);
+        fragment.onItemClick(position, view);
         return null;
     }
 }

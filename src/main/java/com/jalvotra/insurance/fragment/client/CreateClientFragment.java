@@ -204,7 +204,7 @@ public class CreateClientFragment extends BaseFragment implements View.OnClickLi
             }
 
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(String response, int id) {
                 parseResponse((String) response, id);
             }
 

@@ -62,7 +62,7 @@ public class EditAimsFragment extends BaseFragment{
 
     @Override
     public void onPause() {
-        reloadData();
+        hideSoftKeyboard();
         super.onPause();
     }
 
@@ -153,7 +153,7 @@ public class EditAimsFragment extends BaseFragment{
                             ToastUtils.makeText("修改成功").show();
                             EventBus.getDefault().post(new UserHolder(null));
                             exitEditMode();
-                            reloadData();
+                            hideSoftKeyboard();
                             closeFragment();
                         } else {
                             ToastUtils.makeText("修改失败,请重试!").show();
@@ -260,7 +260,7 @@ public class EditAimsFragment extends BaseFragment{
                             ToastUtils.makeText("修改成功").show();
                             EventBus.getDefault().post(new UserHolder(null));
                             exitEditMode();
-                            reloadData();
+                            hideSoftKeyboard();
                             closeFragment();
 
                         } else {
@@ -324,7 +324,7 @@ public class EditAimsFragment extends BaseFragment{
                             ToastUtils.makeText("修改成功").show();
                             EventBus.getDefault().post(new UserHolder(null));
                             exitEditMode();
-                            reloadData();
+                            hideSoftKeyboard();
                             closeFragment();
 
                         } else {

@@ -86,7 +86,7 @@ public class JoinTeamActivity extends AppCompatActivity {
             // The header background changes only when a logo URL is present. Otherwise the
             // layout's own background stays.
             if(!StringUtils.isEmpty(logo)){
-                Picasso.get()
+                Picasso.with(JoinTeamActivity.this)
                         .load(teamInfoBean.getLogo())
                         .placeholder(R.drawable.bg_team_logo)
                         .error(R.drawable.bg_team_logo)
@@ -101,7 +101,7 @@ public class JoinTeamActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                            public void onBitmapFailed(Drawable errorDrawable) {
 
                             }
 

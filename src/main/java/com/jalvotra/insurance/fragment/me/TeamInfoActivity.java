@@ -285,7 +285,7 @@ public class TeamInfoActivity extends BaseActivity {
         // loads, and a failed load leaves it as it was.
         if (!StringUtils.isEmpty(team.getLogo())) {
             mTeamLogoTv.setText("已设置");
-            Picasso.get().load(team.getLogo()).placeholder(R.drawable.bg_team_logo).error(R.drawable.bg_team_logo).into(new Target() {
+            Picasso.with(TeamInfoActivity.this).load(team.getLogo()).placeholder(R.drawable.bg_team_logo).error(R.drawable.bg_team_logo).into(new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     DebugLog.debug("bitma load");
@@ -294,7 +294,7 @@ public class TeamInfoActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                public void onBitmapFailed(Drawable errorDrawable) {
                 }
 
                 @Override

@@ -144,7 +144,7 @@ public class UserInfoFragment extends BaseFragment {
                     IosBottomDialog sixDialog = new IosBottomDialog.Builder(activity)
                             .addOption("男", new IosBottomDialog.OptionClickListener() {
                                 @Override
-                                public void onOptionClick() {
+                                public void onClick2() {
                                     // Only newUser changes; user keeps its old value until
                                     // saveUser sees success.
                                     UserBean newUser = (UserBean) user.clone();
@@ -153,7 +153,7 @@ public class UserInfoFragment extends BaseFragment {
                                 }
                             }).addOption("女", new IosBottomDialog.OptionClickListener() {
                                 @Override
-                                public void onOptionClick() {
+                                public void onClick2() {
                                     UserBean newUser = (UserBean) user.clone();
                                     newUser.setSex("女");
                                     saveUser(newUser);
@@ -178,14 +178,14 @@ public class UserInfoFragment extends BaseFragment {
                     IosBottomDialog marriageDialog = new IosBottomDialog.Builder(activity)
                             .addOption("已婚", new IosBottomDialog.OptionClickListener() {
                                 @Override
-                                public void onOptionClick() {
+                                public void onClick2() {
                                     UserBean newUser = (UserBean) user.clone();
                                     newUser.setMarriageStatus("已婚");
                                     saveUser(newUser);
                                 }
                             }).addOption("未婚", new IosBottomDialog.OptionClickListener() {
                                 @Override
-                                public void onOptionClick() {
+                                public void onClick2() {
                                     UserBean newUser = (UserBean) user.clone();
                                     newUser.setMarriageStatus("未婚");
                                     saveUser(newUser);
@@ -238,7 +238,7 @@ public class UserInfoFragment extends BaseFragment {
         if (checkedDate != null) checkedCal.setTime(checkedDate);
         TimePickerHelper.createTimePicker(activity).setTimeSelectListener(new OnTimeSelectListener() {
             @Override
-            public void onDateSelected(Date date, View view) {
+            public void onTimeSelect(Date date, View view) {
                 // The view shows this value only after the server accepts it.
                 String birthday = DateUtil.formatDate(date);
                 UserBean newUser = (UserBean) user.clone();

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Unpacks state as {fragment, view, join point} and calls CreateScheduleFragment1.handleClick. The
+ * Unpacks state as {fragment, view, join point} and calls the fragment's onClick. The
  * array must be built in that order, or the casts fail.
  */
 public class ClickClosure extends AroundClosure {
@@ -19,8 +19,7 @@ public class ClickClosure extends AroundClosure {
         Object[] state = this.state;
         CreateScheduleFragment1 inst = (CreateScheduleFragment1) state[0];
         View view = (View) state[1];
-        JoinPoint tjp = (JoinPoint) state[2];
-        CreateScheduleFragment1.handleClick(inst, view, tjp);
+        inst.onClick(view);
         return null;
     }
 }

@@ -15,9 +15,9 @@ public class CreateScheduleActivity extends BaseActivity {
         setContentView(R.layout.activity_create_schedule);
         // The status bar colour depends on whether the device runs API 23 or later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            StatusBarUtils.setStatusBarColor(this, R.color.other_status_bar_color);
+            StatusBarUtils.setStatusBarColor2(this, R.color.other_status_bar_color);
         } else {
-            StatusBarUtils.setStatusBarColor(this, R.color.color_c0c0c0);
+            StatusBarUtils.setStatusBarColor2(this, R.color.color_c0c0c0);
         }
         CreateScheduleFragment1 fragment = findFragment(CreateScheduleFragment1.class);
 

@@ -219,7 +219,7 @@ public class CreateScheduleFragment1 extends BaseFragment implements View.OnClic
                                 scheduleEntity.setSupplement(true);
                                 scheduleEntity.setRemind(remind);
                                 scheduleEntity.setRemindTime("日程开始时");
-                                scheduleEntity.setRemindDate(DateUtil.formatDateTime(new Date(mPickTimeView.getDrawingTime())));
+                                scheduleEntity.setRemindDate(DateUtil.formatDateTime(new Date(DateUtil.parseDateTime(visitDate))));
                                 Bundle enBundle = new Bundle();
                                 // The entity goes under the key "entity", which the following
                                 // fragments read as a Parcelable.

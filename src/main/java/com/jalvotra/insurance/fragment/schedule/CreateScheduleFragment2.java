@@ -220,8 +220,8 @@ public class CreateScheduleFragment2 extends BaseFragment implements View.OnClic
                     }
 
                     @Override
-                    public void onResponse(Object o, int i) {
-                        handleResponse((String) o, i);
+                    public void onResponse(String o, int i) {
+                        handleResponse(o, i);
                     }
 
 
@@ -311,7 +311,7 @@ public class CreateScheduleFragment2 extends BaseFragment implements View.OnClic
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:
-                onBackClick();
+                activity.onBackPressed();
                 break;
             case R.id.complete:
                 // The remind label is copied to the entity before branching, so both the
@@ -396,7 +396,6 @@ public class CreateScheduleFragment2 extends BaseFragment implements View.OnClic
                         });
                 break;
             case R.id.remind_time:
-                showRemindOptions();
                 IosBottomDialog.Builder remindOptionsDialog = new IosBottomDialog.Builder(activity)
                         .addOption("无", new IosBottomDialog.OptionClickListener() {
                             @Override
@@ -467,13 +466,13 @@ public class CreateScheduleFragment2 extends BaseFragment implements View.OnClic
         // are disabled for the app.
         if (!NotificationManagerCompat.from(activity.getApplicationContext()).areNotificationsEnabled()) {
             new IosCenterDialogBuilder(activity)
-                    .setMessage( "通知功能未打开，现在打开吗？")
-                    .setNegativeButton("取消", new IosCenterDialogListener() {
+                    .setSubtitle( "通知功能未打开，现在打开吗？")
+                    .setCancel("取消", new IosCenterDialogListener() {
                         @Override
                         public void onClick(IosCenterDialog dialog) {
                             dialog.dismiss();
                         }
-                    }).setPositiveButton("确定", new IosCenterDialogListener() {
+                    }).setOk("确定", new IosCenterDialogListener() {
                 @Override
                 @SuppressLint("MissingPermission")
                 public void onClick(IosCenterDialog dialog) {

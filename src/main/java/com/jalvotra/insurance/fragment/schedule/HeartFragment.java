@@ -181,8 +181,8 @@ public class HeartFragment extends BaseFragment implements TextWatcher,View.OnCl
                     }
 
                     @Override
-                    public void onResponse(Object response, int id) {
-                        handleResponse((String) response, id);
+                    public void onResponse(String response, int id) {
+                        handleResponse(response, id);
                     }
 
                     private void handleResponse(String response, int id) {
@@ -246,8 +246,8 @@ public class HeartFragment extends BaseFragment implements TextWatcher,View.OnCl
             }
 
             @Override
-            public void onResponse(Object response, int id) {
-                handleResponse((String) response, id);
+            public void onResponse(String response, int id) {
+                handleResponse(response, id);
             }
 
             private void handleResponse(String response, int id) {

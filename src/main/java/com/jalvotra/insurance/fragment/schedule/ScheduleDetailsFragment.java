@@ -357,6 +357,17 @@ public class ScheduleDetailsFragment extends BaseFragment implements View.OnClic
     }
 
     /**
+     * 按 editing 重新设置编辑/查看状态的控件
+     */
+    private void refreshEditState() {
+        if (editing) {
+            enterEditMode();
+        } else {
+            exitEditMode();
+        }
+    }
+
+    /**
      * 显示地图选则对话框
      */
     private void showMapChooser() {

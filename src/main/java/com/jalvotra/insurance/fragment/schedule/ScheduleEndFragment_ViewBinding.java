@@ -132,4 +132,46 @@ public class ScheduleEndFragment_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    ScheduleEndFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mMore = null;
+    target.mContainer = null;
+    target.visit_name = null;
+    target.visit_type = null;
+    target.matter = null;
+    target.visit_date = null;
+    target.remind_date = null;
+    target.address = null;
+    target.edit_address_remark = null;
+    target.icon_address = null;
+    target.remark = null;
+    target.heart = null;
+    target.mSave = null;
+    target.mSaveTv = null;
+    target.mSpeechIv = null;
+    target.mSpeechHeartIv = null;
+    target.mContentLl = null;
+    target.mSpeechFl = null;
+
+    editTvView.setOnClickListener(null);
+    editTvView = null;
+    iconAddressView.setOnClickListener(null);
+    iconAddressView = null;
+    saveView.setOnClickListener(null);
+    saveView = null;
+    saveTvView.setOnClickListener(null);
+    saveTvView = null;
+    speechIvView.setOnClickListener(null);
+    speechIvView = null;
+    speechHeartIvView.setOnClickListener(null);
+    speechHeartIvView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    llAddressView.setOnClickListener(null);
+    llAddressView = null;
+  }
 }

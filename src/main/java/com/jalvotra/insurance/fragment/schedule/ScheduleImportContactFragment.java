@@ -26,9 +26,9 @@ import java.util.List;
  */
 public class ScheduleImportContactFragment extends BaseFragment {
 
-  @BindView  IndexLayout mAllContactsRv;
-  @BindView  AppCompatTextView mNoContacts;
-  @BindView  ProgressBar mProgressBar;
+  @BindView(R.id.all_contact)  IndexLayout mAllContactsRv;
+  @BindView(R.id.no_contact)  AppCompatTextView mNoContacts;
+  @BindView(R.id.progress)  ProgressBar mProgressBar;
 
   List<Contacts> contacts = new ArrayList<>();
   private ScheduleImportContactAdapter adapter;

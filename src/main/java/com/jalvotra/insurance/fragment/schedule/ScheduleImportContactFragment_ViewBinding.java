@@ -24,4 +24,14 @@ public class ScheduleImportContactFragment_ViewBinding implements Unbinder {
     target.mAllContactsRv = Utils.findRequiredViewAsType(source, R.id.all_contact, "field 'mAllContactsRv'", IndexLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    ScheduleImportContactFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mNoContacts = null;
+    target.mProgressBar = null;
+    target.mAllContactsRv = null;
+  }
 }

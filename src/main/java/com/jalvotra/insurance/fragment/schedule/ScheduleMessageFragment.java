@@ -44,10 +44,10 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ScheduleMessageFragment extends BaseFragment implements View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
-  @BindView TextView mEmpty;
-  @BindView ImageView mMore;
-  @BindView EmptyRecyclerView mRecyclerView;
-  @BindView SmartRefreshLayout mRefreshLayout;
+  @BindView(R.id.no_date) TextView mEmpty;
+  @BindView(R.id.more) ImageView mMore;
+  @BindView(R.id.rv_list) EmptyRecyclerView mRecyclerView;
+  @BindView(R.id.refresh) SmartRefreshLayout mRefreshLayout;
   private List<ScheduleMessageBean.DataBean> dataBeans;
   private List<ScheduleRemindSection> remindSections;
 
@@ -104,8 +104,8 @@ public class ScheduleMessageFragment extends BaseFragment implements View.OnClic
             mRefreshLayout.finishRefresh(false);
           }
 
-          @Override public void onResponse(Object response, int id) {
-            handleResponse((String) response, id);
+          @Override public void onResponse(String response, int id) {
+            handleResponse(response, id);
           }
 
           public void handleResponse(String response, int id) {

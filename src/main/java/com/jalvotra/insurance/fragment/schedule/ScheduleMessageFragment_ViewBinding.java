@@ -51,4 +51,20 @@ public class ScheduleMessageFragment_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    ScheduleMessageFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mRefreshLayout = null;
+    target.mEmpty = null;
+    target.mMore = null;
+
+    moreView.setOnClickListener(null);
+    moreView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+  }
 }

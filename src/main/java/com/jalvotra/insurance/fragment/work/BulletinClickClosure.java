@@ -18,7 +18,7 @@ public class BulletinClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] params) {
         Object[] state = this.state;
-        WorkBulletinFragment.handleWitchClick((WorkBulletinFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+        WorkBulletinFragment.handleClick((WorkBulletinFragment) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 

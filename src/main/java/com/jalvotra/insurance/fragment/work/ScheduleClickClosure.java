@@ -2,7 +2,6 @@ package com.jalvotra.insurance.fragment.work;
 
 import android.view.View;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
@@ -18,7 +17,7 @@ public class ScheduleClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] params) {
         Object[] state = this.state;
-        WorkScheduleFragment.handleClick((WorkScheduleFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((WorkScheduleFragment) state[0]).onClick((View) state[1]);
         return null;
     }
 

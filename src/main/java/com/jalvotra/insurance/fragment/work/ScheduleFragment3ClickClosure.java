@@ -16,7 +16,7 @@ public class ScheduleFragment3ClickClosure extends AroundClosure {
         Object[] state = this.state;
         // run ignores params. state must hold the listener, the clicked view and the join point,
         // in that order.
-        WorkScheduleFragment$3.onClickBody((WorkScheduleFragment$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        WorkScheduleFragment$3.onClickBody_aroundBody1((WorkScheduleFragment$3) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 

@@ -16,7 +16,7 @@ public class ScheduleFragment5ClickClosure extends AroundClosure {
         Object[] state = this.state;
         // run ignores params. state must hold the listener, the clicked view and the join point,
         // in that order.
-        WorkScheduleFragment$5.onClickBody((WorkScheduleFragment$5) state[0], (View) state[1], (JoinPoint) state[2]);
+        WorkScheduleFragment$5.onClickBody_aroundBody1((WorkScheduleFragment$5) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 

@@ -157,7 +157,14 @@ public class WorkBulletinFragment extends OnlyOneToastFragment {
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
         CheckNetworkAspect aspect = CheckNetworkAspect.aspectOf();
         Object[] args = {this, view, joinPoint};
-        aspect.before(new BulletinClickClosure(args).linkClosureAndJoinPoint(69648));
+        try {
+            aspect.before(new BulletinClickClosure(args).linkClosureAndJoinPoint(69648));
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable th) {
+            // not reached: the advice passes on only what the click body throws, all unchecked
+            throw new RuntimeException(th);
+        }
     }
 
     /**

@@ -39,7 +39,7 @@ class WorkScheduleFragment$4 implements View.OnClickListener {
 
     /**
      * Status 0 opens ScheduleDetailsActivity with the bean's fields as extras. Every other status
-     * opens ScheduleEndFragment through the parent fragment.
+     * opens ScheduleEndFragment through HomeFragment.
      */
     private static final void openScheduleDetail_aroundBody3(WorkScheduleFragment$4 workScheduleFragment$4, View view, JoinPoint joinPoint) {
         ScheduleBean.DataBean bean = (ScheduleBean.DataBean) view.getTag();
@@ -60,10 +60,9 @@ class WorkScheduleFragment$4 implements View.OnClickListener {
                 workScheduleFragment$4.fragment.activity.startActivity(intent2);
                 return;
             }
-            // The cast requires this fragment to be hosted inside HomeFragment; any other parent
-            // throws ClassCastException.
+            // This fragment sits in WorkFragment, whose parent HomeFragment starts the page.
             ScheduleEndFragment fragment = ScheduleEndFragment.newInstance(bean.getId());
-            ((HomeFragment) workScheduleFragment$4.fragment.getParentFragment()).startFragment(fragment);
+            ((HomeFragment) workScheduleFragment$4.fragment.getParentFragment().getParentFragment()).startFragment(fragment);
         }
     }
 
@@ -97,6 +96,13 @@ class WorkScheduleFragment$4 implements View.OnClickListener {
     @CheckNetwork
     public void onClick(View v) {
         JoinPoint joinPointWeavebefore = Factory.makeJP(clickJoinPoint, this, this, v);
-        CheckNetworkAspect.aspectOf().before(new AjcClosure7(new Object[]{this, v, joinPointWeavebefore}).linkClosureAndJoinPoint(69648));
+        try {
+            CheckNetworkAspect.aspectOf().before(new ScheduleFragment4ClickClosure(new Object[]{this, v, joinPointWeavebefore}).linkClosureAndJoinPoint(69648));
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable th) {
+            // not reached: the advice passes on only what the click body throws, all unchecked
+            throw new RuntimeException(th);
+        }
     }
 }

@@ -75,6 +75,13 @@ class WorkScheduleFragment$5 implements View.OnClickListener {
     @CheckNetwork
     public void onClick(View v) {
         JoinPoint joinPointWeavebefore = Factory.makeJP(clickJoinPoint, this, this, v);
-        CheckNetworkAspect.aspectOf().before(new AjcClosure9(new Object[]{this, v, joinPointWeavebefore}).linkClosureAndJoinPoint(69648));
+        try {
+            CheckNetworkAspect.aspectOf().before(new ScheduleFragment5ClickClosure(new Object[]{this, v, joinPointWeavebefore}).linkClosureAndJoinPoint(69648));
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable th) {
+            // not reached: the advice passes on only what the click body throws, all unchecked
+            throw new RuntimeException(th);
+        }
     }
 }

@@ -55,15 +55,16 @@ class IndexAdapter<T extends IndexData> extends RecyclerView.Adapter<RecyclerVie
                 // Only INVISIBLE is reset here, so a header set to GONE stays hidden.
                 holder.itemView.setVisibility(View.VISIBLE);
             }
-            headerBinder.onBindHeaderViewHolder(holder, indexItem.getHeaderData());
+            headerBinder.onBindIndexViewHolder(holder, indexItem.getHeaderData());
         } else if (viewType == Integer.MAX_VALUE) {
-            headerBinder.onBindGroupViewHolder(holder, indexItem.getData());
+            headerBinder.onBindItemViewHolder(holder, indexItem.getData());
         } else {
             // A type code is looked up in fixedBinders first and then in groupBinders. A code
             // registered in neither yields no binder.
             SparseArray<? extends Object> binders = this.fixedBinders.indexOfKey(viewType) >= 0 ? this.fixedBinders : this.groupBinders;
-            ViewBinder<T, RecyclerView.ViewHolder> binder = (ViewBinder) binders.get(viewType);
-            binder.onBindViewHolder(holder, indexItem.getData());
+            // Raw, because header/footer rows hold data of their own type rather than T.
+            ViewBinder binder = (ViewBinder) binders.get(viewType);
+            binder.onBindViewHolder(holder, ((IndexItem) indexItem).getData());
         }
     }
 
@@ -71,9 +72,9 @@ class IndexAdapter<T extends IndexData> extends RecyclerView.Adapter<RecyclerVie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         if (viewType == 2147483646) {
-            viewHolder = headerBinder.onCreateHeaderViewHolder(parent);
+            viewHolder = headerBinder.onCreateIndexViewHolder(parent);
         } else if (viewType == Integer.MAX_VALUE) {
-            viewHolder = headerBinder.onCreateGroupViewHolder(parent);
+            viewHolder = headerBinder.onCreateItemViewHolder(parent);
         } else {
             SparseArray<? extends Object> binders = this.fixedBinders.indexOfKey(viewType) >= 0 ? this.fixedBinders : this.groupBinders;
             ViewBinder<T, RecyclerView.ViewHolder> binder = (ViewBinder) binders.get(viewType);
@@ -101,15 +102,15 @@ class IndexAdapter<T extends IndexData> extends RecyclerView.Adapter<RecyclerVie
                     if (itemClickListener != null) {
                         // Group rows report through the item listener with their group position as
                         // well as the adapter position.
-                        itemClickListener.onClick(view, indexItem.getGroupPosition(), position, indexItem.getData());
+                        itemClickListener.onItemClick(view, indexItem.getGroupPosition(), position, indexItem.getData());
                     }
                 } else {
                     SparseArray<? extends Object> binders = fixedBinders.indexOfKey(viewType) >= 0 ? fixedBinders : groupBinders;
-                    ViewBinder<T, RecyclerView.ViewHolder> binder = (ViewBinder) binders.get(viewType);
+                    ViewBinder binder = (ViewBinder) binders.get(viewType);
                     if (binder != null) {
-                        ViewBinder.ClickListener<T> clickListener = binder.getClickListener();
+                        ViewBinder.ClickListener clickListener = binder.getClickListener();
                         if (clickListener != null) {
-                            clickListener.onClick(view, position, indexItem.getData());
+                            clickListener.onClick(view, position, ((IndexItem) indexItem).getData());
                         }
                     }
                 }
@@ -134,11 +135,11 @@ class IndexAdapter<T extends IndexData> extends RecyclerView.Adapter<RecyclerVie
                     // passed on.
                     handled = false;
                     SparseArray<? extends Object> binders = fixedBinders.indexOfKey(viewType) >= 0 ? fixedBinders : groupBinders;
-                    ViewBinder<T, RecyclerView.ViewHolder> binder = (ViewBinder) binders.get(viewType);
+                    ViewBinder binder = (ViewBinder) binders.get(viewType);
                     if (binder != null) {
-                        ViewBinder.LongClickListener<T> longClickListener = binder.getLongClickListener();
+                        ViewBinder.LongClickListener longClickListener = binder.getLongClickListener();
                         if (longClickListener != null) {
-                            handled = longClickListener.onLongClick(view, position, indexItem.getData());
+                            handled = longClickListener.onLongClick(view, position, ((IndexItem) indexItem).getData());
                         }
                     }
                 }
@@ -183,7 +184,7 @@ class IndexAdapter<T extends IndexData> extends RecyclerView.Adapter<RecyclerVie
     void addGroup(IndexBaseAdapter adapter) {
         this.groupItems.addAll(adapter.getItems());
         this.items.addAll(adapter.getItems());
-        this.groupBinders.put(adapter.getViewType(), adapter);
+        this.groupBinders.put(adapter.getItemViewType(), adapter);
         notifyDataSetChanged();
     }
 
@@ -210,7 +211,7 @@ class IndexAdapter<T extends IndexData> extends RecyclerView.Adapter<RecyclerVie
         this.groupItems.removeAll(adapter.getItems());
         if (this.items.size() > 0)
             this.items.removeAll(adapter.getItems());
-        this.groupBinders.remove(adapter.getViewType());
+        this.groupBinders.remove(adapter.getItemViewType());
         notifyDataSetChanged();
     }
 }

@@ -154,8 +154,8 @@ class IndexBar extends View {
             IndexItem entity = entries.get(i);
             // Only entries passing this check supply labels, and entries with an empty label are
             // skipped.
-            if(entity.getType() == 2147483646 || entity.getSection() == null){
-                String label = entity.getLabel();
+            if(entity.getItemType() == 2147483646 || entity.getHeaderData() == null){
+                String label = entity.getKey();
                 if(TextUtils.isEmpty(label)){
                     continue;
                 }
@@ -207,7 +207,7 @@ class IndexBar extends View {
         // bar redraws only when the selection changes.
         if(entries != null && entries.size() > position && position >= 0){
             IndexItem item = entries.get(position);
-            int index = letters.indexOf(item.getLabel());
+            int index = letters.indexOf(item.getKey());
             if(selectedIndex != index && index >= 0){
                 selectedIndex = index;
                 invalidate();

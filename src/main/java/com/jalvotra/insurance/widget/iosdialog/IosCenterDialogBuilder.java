@@ -51,4 +51,20 @@ public class IosCenterDialogBuilder {
     this.okText = okText;
     return this;
   }
+
+  public IosCenterDialogBuilder setMessage(String message) {
+    return setSubtitle(message);
+  }
+
+  public IosCenterDialogBuilder setNegativeButton(String cancelText, IosCenterDialogListener listener) {
+    return setCancel(cancelText, listener);
+  }
+
+  public IosCenterDialogBuilder setPositiveButton(String okText, IosCenterDialogListener listener) {
+    return setOk(okText, listener);
+  }
+
+  public IosCenterDialog create() {
+    return build();
+  }
 }

@@ -28,7 +28,7 @@ public class ContactAdapter extends BaseIndexAdapter<Contacts> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateIndexViewHolder(ViewGroup parent) {
         //获取布局
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_index, parent, false);
         return new IndexViewHolder(view);
@@ -57,13 +57,13 @@ public class ContactAdapter extends BaseIndexAdapter<Contacts> {
     }
 
     @Override
-    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, String cityName) {
+    public void onBindIndexViewHolder(RecyclerView.ViewHolder holder, String cityName) {
         IndexViewHolder indexViewHolder = (IndexViewHolder) holder;
         indexViewHolder.indexView.setText(cityName);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent) {
         View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_import_contact, parent, false);
         return new ImportViewHolder(headerView);
     }

@@ -26,4 +26,12 @@ public class IndexObservable extends Observable<IndexObserver>{
         }
     }
 
+    public void notifyListenerChanged() {
+        synchronized(mObservers) {
+            for (int i = mObservers.size() - 1; i >= 0; i--) {
+                mObservers.get(i).onListenerChanged();
+            }
+        }
+    }
+
 }

@@ -11,4 +11,8 @@ public class IndexObserver {
     public void onItemChanged(int position) {
         // Do nothing
     }
+
+    public void onListenerChanged() {
+        // Do nothing
+    }
 }
