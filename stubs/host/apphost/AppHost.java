@@ -3,10 +3,16 @@ package apphost;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +21,7 @@ import android.widget.TextView;
 
 import backend.StubServer;
 
+import com.amap.api.services.core.SharedGeocoder;
 import com.jalvotra.insurance.api.ApiUrls;
 
 import java.io.BufferedReader;
@@ -25,6 +32,7 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +51,8 @@ import org.robolectric.shadows.ShadowDialog;
  * the launcher activity from the manifest, follows the activities the app starts and finishes, and
  * takes commands from the keyboard (or -Dapp.host.script, separated by ';'):
  *   tree | click ID_OR_TEXT | type ID TEXT | back | idle MS | shot FILE.png | quit
+ *   location LAT LON (the device's position) | place LAT LON NAME (an address the geocoder knows)
+ * The permissions that the manifest asks for count as granted, as by a user who allowed them.
  * Run with: mvn -q test-compile exec:exec@app
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,19 +61,24 @@ import org.robolectric.shadows.ShadowDialog;
 public class AppHost {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Address> places = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
         StubServer server = StubServer.start(0);
         ApiUrls.baseUrl = server.baseUrl();
         System.out.println("[app] backend stand-in at " + server.baseUrl());
-        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        Application app = RuntimeEnvironment.getApplication();
+        String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(app).grantPermissions(permissions);
+        String pkg = app.getPackageName();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         start(launch);
         String script = System.getProperty("app.host.script");
         if (script == null || script.isEmpty()) {
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
-            System.out.println("[app] commands: tree | click ID_OR_TEXT | type ID TEXT | back | idle MS | shot FILE | quit");
+            System.out.println("[app] commands: tree | click ID_OR_TEXT | type ID TEXT | back | idle MS | shot FILE"
+                    + " | location LAT LON | place LAT LON NAME | quit");
             for (String line; (line = in.readLine()) != null; ) {
                 if (!command(line.trim())) break;
             }
@@ -145,7 +160,8 @@ public class AppHost {
             case "click": {
                 View v = find(cmd.substring(5).trim());
                 if (v == null) break;
-                if (!v.performClick() && v.getParent() instanceof View) ((View) v.getParent()).performClick();
+                // as a finger would: the view, or the nearest parent that takes the tap
+                while (!v.performClick() && v.getParent() instanceof View) v = (View) v.getParent();
                 System.out.println("[app] clicked " + cmd.substring(5).trim());
                 break;
             }
@@ -166,6 +182,28 @@ public class AppHost {
                 } else {
                     top().get().onBackPressed();
                 }
+                break;
+            }
+            case "location": {
+                Location location = new Location(LocationManager.GPS_PROVIDER);
+                location.setLatitude(Double.parseDouble(w[1]));
+                location.setLongitude(Double.parseDouble(w[2]));
+                location.setTime(System.currentTimeMillis());
+                LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+                shadowOf(manager).simulateLocation(location);
+                System.out.println("[app] position " + w[1] + "," + w[2]);
+                break;
+            }
+            case "place": {
+                String[] q = cmd.split("\\s+", 4);
+                Address address = new Address(Locale.CHINA);
+                address.setLatitude(Double.parseDouble(q[1]));
+                address.setLongitude(Double.parseDouble(q[2]));
+                address.setFeatureName(q[3]);
+                address.setAddressLine(0, q[3]);
+                places.add(address);
+                shadowOf(SharedGeocoder.get(RuntimeEnvironment.getApplication())).setFromLocation(places);
+                System.out.println("[app] place " + q[3]);
                 break;
             }
             case "idle":
@@ -210,11 +248,13 @@ public class AppHost {
         return roots;
     }
 
-    /** A shown view by id name, else by its text. */
+    /** A shown view by id name, else by its text, else by a part of its text. */
     private View find(String key) {
-        for (View root : roots()) {
-            View v = find(root, key);
-            if (v != null) return v;
+        for (boolean part : new boolean[]{false, true}) {
+            for (View root : roots()) {
+                View v = find(root, key, part);
+                if (v != null) return v;
+            }
         }
         System.out.println("[app] no view " + key);
         return null;
@@ -225,13 +265,17 @@ public class AppHost {
         return v.getVisibility() == View.VISIBLE && (v.getWidth() == 0 || v.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
-    private static View find(View v, String key) {
+    private static View find(View v, String key, boolean part) {
         if (!onScreen(v)) return null;
-        if (key.equals(idName(v)) || v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
+        if (!part && key.equals(idName(v))) return v;
+        if (v instanceof TextView) {
+            String text = ((TextView) v).getText().toString();
+            if (part ? text.contains(key) : text.equals(key)) return v;
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View found = find(g.getChildAt(i), key);
+                View found = find(g.getChildAt(i), key, part);
                 if (found != null) return found;
             }
         }

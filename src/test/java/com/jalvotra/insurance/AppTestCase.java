@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import backend.StubServer;
 
@@ -17,6 +18,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalvotra.insurance.activities.MainActivity;
 import com.jalvotra.insurance.api.ApiUrls;
+import com.jalvotra.insurance.aspect.OnlyOneAspect;
+import com.jalvotra.insurance.db.ScheduleDbHelper;
+import com.jalvotra.insurance.recog.SpeechRecognizer;
 import com.jalvotra.insurance.util.DesUtils;
 import com.jalvotra.insurance.util.PreferenceStore;
 
@@ -28,12 +32,15 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Base of the job tests: the backend stand-in on a free loopback port with ApiUrls.baseUrl set to
@@ -46,6 +53,7 @@ public abstract class AppTestCase {
 
     @Before
     public void startServer() throws Exception {
+        freshProcess();
         server = StubServer.start(0);
         ApiUrls.baseUrl = server.baseUrl();
     }
@@ -53,6 +61,19 @@ public abstract class AppTestCase {
     @After
     public void stopServer() {
         server.stop();
+        freshProcess();
+    }
+
+    /**
+     * Each test is a fresh process: the app's singletons live in static fields that the test JVM
+     * keeps (the speech recognizer's one-instance flag, the schedule database helper, the event bus
+     * that would still hand events to earlier tests' screens, the once-only toast count).
+     */
+    private static void freshProcess() {
+        ReflectionHelpers.setStaticField(SpeechRecognizer.class, "initialized", false);
+        ReflectionHelpers.setStaticField(ScheduleDbHelper.class, "instance", null);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        OnlyOneAspect.resetCount();
     }
 
     /** Posts JSON to the stand-in as the app does and returns the reply. */
@@ -127,6 +148,12 @@ public abstract class AppTestCase {
             }
         }
         return null;
+    }
+
+    /** The text of the last toast (ToastUtils shows its own view, its text in tv_toast), or null. */
+    protected static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
     }
 
     protected static void click(View view) throws InterruptedException {

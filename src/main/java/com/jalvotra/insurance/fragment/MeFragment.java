@@ -132,7 +132,7 @@ public class MeFragment extends OnlyOneToastFragment implements View.OnClickList
         TextView teameMemberCount=(TextView)team.findViewById(R.id.teame_count_tv);
         TextView teamNameLabel=(TextView)team.findViewById(R.id.team_name_label_tv);
         teamNameLabel.setText("(我加入的团队)");
-        Picasso.with(activity).load(user.getAddLogo()).placeholder(R.drawable.bg_team_logo).into(logo);
+        Picasso.with(activity).load(StringUtils.isEmpty(user.getAddLogo()) ? null : user.getAddLogo()).placeholder(R.drawable.bg_team_logo).into(logo);
         teamName.setText(user.getAddTeamName());
         leaderName.setText(user.getAddName());
         // Concatenating with "" passes a String. A bare number would pick setText(int) and be
@@ -173,7 +173,7 @@ public class MeFragment extends OnlyOneToastFragment implements View.OnClickList
         TextView teameMemberCount=(TextView)team.findViewById(R.id.teame_count_tv);
         TextView teamNameLabel=(TextView)team.findViewById(R.id.team_name_label_tv);
         teamNameLabel.setText("(我创建的团队)");
-        Picasso.with(activity).load(user.getCreateLogo()).placeholder(R.drawable.bg_team_logo).into(logo);
+        Picasso.with(activity).load(StringUtils.isEmpty(user.getCreateLogo()) ? null : user.getCreateLogo()).placeholder(R.drawable.bg_team_logo).into(logo);
         teamName.setText(user.getCreateTeamName());
         // For a created team the leader is the current user, so the user's own name is shown.
         leaderName.setText(user.getName());

@@ -655,9 +655,6 @@ public class ScheduleFragment extends OnlyOneToastFragment implements View.OnCli
               BaseResponse baseResponse = new Gson().fromJson(response, BaseResponse.class);
               if ("000000".equals(baseResponse.getResponseNum())) {
                 ToastUtils.makeText("删除成功").show();
-                TabScheduleEntity scheduleEntity1 = new TabScheduleEntity();
-                scheduleEntity1.setId(entity.getScheduleId());
-                scheduleFactory.removeSchedule(activity, scheduleEntity1);
                 entityList.remove(entity);
                 adapter.notifyDataSetChanged();
                 activity.sendBroadcast(new Intent("com.jalvotra.client"));
@@ -959,8 +956,8 @@ public class ScheduleFragment extends OnlyOneToastFragment implements View.OnCli
   }
 
   /**
-   * Sends status 1 for the stored message_id (-1 if none). message_schedule is stored false
-   * whether the request fails or succeeds.
+   * Sends status 1 for the stored message_id (-1 if none). A reply stores message_schedule true,
+   * so the mark is sent once; a failed request leaves it false and is tried again on the next show.
    */
   private void markMessageRead() {
     OkHttpUtils.postString()
@@ -977,7 +974,7 @@ public class ScheduleFragment extends OnlyOneToastFragment implements View.OnCli
           }
 
           @Override public void onResponse(String response, int id) {
-            PreferenceStore.setBoolean("message_schedule", false);
+            PreferenceStore.setBoolean("message_schedule", true);
           }
         });
   }

@@ -35,10 +35,12 @@ public class WorkBulletinView extends LinearLayout {
         numberTv.setTypeface(Typeface.DEFAULT_BOLD);
         numberTv.setTextColor(getResources().getColor(R.color.work_text));
         numberTv.setPadding(0, DensityUtil.dp2px(4), 0, 0);
+        numberTv.setGravity(Gravity.CENTER_HORIZONTAL);
         addView(numberTv);
         titleTv = new TextView(context);
         titleTv.setTextSize(12);
         titleTv.setTextColor(getResources().getColor(R.color.work_text_light));
+        titleTv.setGravity(Gravity.CENTER_HORIZONTAL);
         addView(titleTv);
     }
 

@@ -31,6 +31,7 @@ public class WorkShortcutView extends LinearLayout {
         titleTv.setTextSize(13);
         titleTv.setTextColor(getResources().getColor(R.color.work_text));
         titleTv.setPadding(0, DensityUtil.dp2px(6), 0, 0);
+        titleTv.setGravity(Gravity.CENTER_HORIZONTAL);
         addView(titleTv);
     }
 

@@ -295,11 +295,6 @@ public class ClientNearActivity extends BaseActivity implements View.OnClickList
             String tag = marker.getTitle();
             client = clients.get(Integer.valueOf(tag));
 
-            // These fields now hold the picked client's position in place of the device fix, and
-            // the navigation dialog reads them afterwards.
-            latitude = Double.valueOf(client.getLatitude());
-            longitude = Double.valueOf(client.getLongitude());
-
             mName.setText(client.getName());
             // The signed-status row shows only for the exact text "已签单".
             if(client.getIsWrite().equals("已签单"))

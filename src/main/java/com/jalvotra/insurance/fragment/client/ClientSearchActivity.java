@@ -91,20 +91,18 @@ public class ClientSearchActivity extends BaseActivity implements View.OnClickLi
                             if ("000000".equals(clientBean.getResponseNum())) {
                                 clients = clientBean.getData();
                                 if (clients.size() > 0) {
-                                    for (int i = 0; i < clients.size(); i++) {
-                                        adapter.setData(clients,
-                                                new BaseIndexAdapter.IndexCallback<AllClientBean.DataBean>() {
-                                                    @Override
-                                                    public void onIndexed(List<IndexItem<AllClientBean.DataBean>> mItems) {
+                                    adapter.setData(clients,
+                                            new BaseIndexAdapter.IndexCallback<AllClientBean.DataBean>() {
+                                                @Override
+                                                public void onIndexed(List<IndexItem<AllClientBean.DataBean>> mItems) {
 
-                                                        // This hands the list to the fragment, which ends
-                                                        // its buffering of queries. setClients then replays
-                                                        // any query typed before the load finished.
-                                                        resultFragment.setClients(clients);
-                                                        mProgressBar.setVisibility(View.GONE);
-                                                    }
-                                                });
-                                    }
+                                                    // This hands the list to the fragment, which ends
+                                                    // its buffering of queries. setClients then replays
+                                                    // any query typed before the load finished.
+                                                    resultFragment.setClients(clients);
+                                                    mProgressBar.setVisibility(View.GONE);
+                                                }
+                                            });
                                 } else {
                                     // An empty list is never passed to the fragment, so filter2
                                     // keeps only storing the query.

@@ -442,11 +442,11 @@ public class ClientStatusSelectFragment extends OnlyOneToastFragment implements 
             return;
         }
         if (value.name.equals("policy") || value.name.equals("choose")) {
-            filterType = value.count;
-            queryType = value.name;
             if (filterType != value.count || !value.name.equals(queryType)) {
                 clients.clear();
             }
+            filterType = value.count;
+            queryType = value.name;
             mRefreshLayout.autoRefresh();
         }
     }

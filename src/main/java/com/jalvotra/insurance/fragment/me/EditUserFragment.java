@@ -192,7 +192,7 @@ public class EditUserFragment extends BaseFragment {
         String hint = "";
         if (StringUtils.isEmpty(content)) {
             hint = "手机不能为空";
-        } else if (!CharUtils.isValidPhone(content)) {
+        } else if (CharUtils.isValidPhone(content)) {
             return true;
         } else {
             hint = "手机号格式不对";

@@ -189,13 +189,14 @@ public class StatisticalPersonFragment extends BaseFragment {
     }
 
     /**
-     * Handles only events for tab 1. The first value is a zero-based month applied to today's date
-     * in the current year, keeping today's day; 0 gives January of this year.
+     * Handles only events for tab 1. The first value is a zero-based month of the current year,
+     * asked for from its first day; 0 gives January of this year.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStatisticsMonthEvent(IntPair intPair) {
         if (intPair.getSecond() == 1) {
             Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.MONTH, intPair.getFirst());
             String month = dateFormat.format(calendar.getTime());
             loadPersonStatistics(month);

@@ -183,10 +183,11 @@ public class StatisticalTeamFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStatisticsMonthEvent(IntPair intPair) {
-        // Handles only events for tab 2. The zero-based month is applied to today's date in the
-        // current year, keeping today's day.
+        // Handles only events for tab 2. The zero-based month of the current year is asked for
+        // from its first day.
         if (intPair.getSecond() == 2) {
             Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.MONTH, intPair.getFirst());
             String month = dateFormat.format(calendar.getTime());
             loadTeamStatistics(user.getCreateTeamId(), month);

@@ -354,14 +354,14 @@ public class TeamInfoActivity extends BaseActivity {
         if (teamId == user.getAddTeamId()) {
             temp = new TeamInfoBean();
             temp.setId(user.getAddTeamId());
-            temp.setTeamCount(user.getAddTeamCount());
+            temp.setNum(user.getAddTeamCount());
             temp.setTeamName(user.getAddTeamName());
             temp.setName(user.getAddName());
             temp.setLogo(user.getAddLogo());
         } else if (teamId == user.getCreateTeamId()) {
             temp = new TeamInfoBean();
             temp.setId(user.getCreateTeamId());
-            temp.setTeamCount(user.getCreateTeamCount());
+            temp.setNum(user.getCreateTeamCount());
             temp.setTeamName(user.getCreateTeamName());
             temp.setName(user.getName());
             temp.setLogo(user.getCreateLogo());

@@ -140,6 +140,9 @@ public class UserInfoFragment extends BaseFragment {
                 case R.id.user_name_rl:
                     openEditPage("user_name", user);
                     break;
+                case R.id.phone_rl:
+                    openEditPage("phone", user);
+                    break;
                 case R.id.six_rl:
                     IosBottomDialog sixDialog = new IosBottomDialog.Builder(activity)
                             .addOption("男", new IosBottomDialog.OptionClickListener() {

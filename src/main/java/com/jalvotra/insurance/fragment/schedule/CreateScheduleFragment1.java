@@ -593,7 +593,7 @@ public class CreateScheduleFragment1 extends BaseFragment implements View.OnClic
                     time = "00";
 
                 } else {
-                    time = (Integer.valueOf(time) + 1) + "";
+                    time = String.format("%02d", Integer.valueOf(time) + 1);
 
                 }
 

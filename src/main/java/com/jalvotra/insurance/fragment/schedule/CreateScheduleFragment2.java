@@ -516,10 +516,10 @@ public class CreateScheduleFragment2 extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void onFragmentDestroy() {
-        // The speech manager is reset before the base class handles destruction.
+    public void onFragmentResume() {
+        // The recognizer lives while the fragment is in front; onFragmentPause releases it.
         speechLayoutManager.initRecognizer();
-        super.onFragmentDestroy();
+        super.onFragmentResume();
     }
 
     @Override

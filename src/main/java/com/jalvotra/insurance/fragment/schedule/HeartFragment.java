@@ -23,6 +23,7 @@ import com.jalvotra.insurance.base.BaseFragment;
 import com.jalvotra.insurance.bean.BaseResponse;
 import com.jalvotra.insurance.entity.Model;
 import com.jalvotra.insurance.entity.ScheduleEndEntity;
+import com.jalvotra.insurance.entity.TabScheduleEntity;
 import com.jalvotra.insurance.event.Counter;
 import com.jalvotra.insurance.recog.SpeechLayoutManager;
 import com.jalvotra.insurance.schedule.ScheduleFactory;
@@ -261,6 +262,10 @@ public class HeartFragment extends BaseFragment implements TextWatcher,View.OnCl
                         // Written before the broadcasts and before finish, so the id is stored
                         // when they are received.
                         PreferenceStore.setLong("finish_schedule_id", HeartFragment.this.entity.getId());
+                        // A finished visit's local reminder is no longer due.
+                        TabScheduleEntity finished = new TabScheduleEntity();
+                        finished.setId(HeartFragment.this.entity.getId());
+                        scheduleFactory.removeSchedule(activity, finished);
                         activity.sendBroadcast(new Intent("com.jalvotra.client"));
                         Intent intent = new Intent("com.jalvotra.schedule.list");
                         if (HeartFragment.this.entity.isSubsequent()) {
@@ -301,16 +306,15 @@ public class HeartFragment extends BaseFragment implements TextWatcher,View.OnCl
     }
 
     @Override
-    public void onFragmentPause() {
-        // Pausing re-initialises the recognizer rather than stopping it. It is stopped only on
-        // destroy.
+    public void onFragmentResume() {
+        // The recognizer lives while the fragment is in front and is released when it leaves.
         speechLayoutManager.initRecognizer();
-        super.onFragmentPause();
+        super.onFragmentResume();
     }
 
     @Override
-    public void onFragmentDestroy() {
+    public void onFragmentPause() {
         speechLayoutManager.stop();
-        super.onFragmentDestroy();
+        super.onFragmentPause();
     }
 }

@@ -294,8 +294,9 @@ public class ScheduleDetailsFragment extends BaseFragment implements View.OnClic
                                 // Marks that the schedule was saved, so leaving the screen sends
                                 // the broadcasts to other screens.
                                 changed = true;
-                                // The local schedule entry is only updated when a reminder exists.
-                                // Its begin time is the reminder time, not the visit time.
+                                // With a reminder the local schedule entry is updated (its begin
+                                // time is the reminder time, not the visit time); with 无 it is
+                                // removed.
                                 if (!StringUtils.isEmpty(remindDate)) {
                                     // The visit text is "yyyy-MM-dd HH:mm", so index 1 after
                                     // splitting on the space is the HH:mm part used in the
@@ -307,6 +308,8 @@ public class ScheduleDetailsFragment extends BaseFragment implements View.OnClic
                                     tabScheduleEntity.setBeginTime(DateUtil.parseDateTime(remindDate));
                                     DebugLog.debug(new Gson().toJson(tabScheduleEntity));
                                     scheduleFactory.updateSchedule(activity, tabScheduleEntity);
+                                } else {
+                                    scheduleFactory.removeSchedule(activity, tabScheduleEntity);
                                 }
                             } else {
                                 ToastUtils.makeText(baseResponse.getResponseMsg()).show();
@@ -695,9 +698,9 @@ public class ScheduleDetailsFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void onFragmentDestroy() {
-        speechLayoutManager.initRecognizer();
-        super.onFragmentDestroy();
+    public void onFragmentPause() {
+        speechLayoutManager.stop();
+        super.onFragmentPause();
     }
 
     @SuppressLint("SetTextI18n")
@@ -742,8 +745,8 @@ public class ScheduleDetailsFragment extends BaseFragment implements View.OnClic
 
     @Override
     public void onFragmentResume() {
-        // Speech recognition is stopped whenever the fragment comes back to the front.
-        speechLayoutManager.stop();
+        // The recognizer lives while the fragment is in front; onFragmentPause releases it.
+        speechLayoutManager.initRecognizer();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             com.jalvotra.insurance.util.StatusBarUtils.setStatusBarColor2(activity, R.color.white);
         } else {

@@ -549,9 +549,10 @@ public class ScheduleEndFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onRelease() {
+    public void onFragmentResume() {
+        // The recognizer lives while the fragment is in front; onLeave releases it.
         speechManager.initRecognizer();
-        super.onRelease();
+        super.onFragmentResume();
     }
 
     /**

@@ -54,8 +54,7 @@ class WorkBulletinFragment$1 extends StringCallback {
 
     private static final void handleError(WorkBulletinFragment$1 object, Call call, Exception e, int id, JoinPoint joinPoint) {
         DebugLog.error(e.getMessage());
-        // The network error is shown through the fragment's single-toast helper.
-        object.fragment.showOnlyOne(object.fragment.resources.getString(R.string.error_network_exception));
+        ToastUtils.makeText(object.fragment.resources.getString(R.string.error_network_exception)).show();
     }
 
     private static void initAspectFactory() {

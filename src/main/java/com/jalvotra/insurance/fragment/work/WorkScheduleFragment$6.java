@@ -32,7 +32,7 @@ class WorkScheduleFragment$6 extends StringCallback {
 
     private static final void showNetworkError_aroundBody11(WorkScheduleFragment$6 workScheduleFragment$6, Call call, Exception e, int id, JoinPoint joinPoint) {
         DebugLog.debug(e.getMessage());
-        workScheduleFragment$6.fragment.showOnlyOne(workScheduleFragment$6.fragment.getResources().getString(R.string.error_network_exception));
+        ToastUtils.makeText(workScheduleFragment$6.fragment.getResources().getString(R.string.error_network_exception)).show();
     }
 
     /**

@@ -33,7 +33,7 @@ class WorkScheduleFragment$7 extends StringCallback {
 
     private static final void showNetworkError_aroundBody11(WorkScheduleFragment$7 workScheduleFragment$7, Call call, Exception e, int id, JoinPoint joinPoint) {
         DebugLog.debug(e.getMessage());
-        workScheduleFragment$7.fragment.showOnlyOne(workScheduleFragment$7.fragment.getResources().getString(R.string.error_network_exception));
+        ToastUtils.makeText(workScheduleFragment$7.fragment.getResources().getString(R.string.error_network_exception)).show();
     }
 
     /**
