@@ -14,6 +14,7 @@ import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -44,6 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Host harness, not a test: Robolectric is the app's Android host here and has no runner but
@@ -155,6 +157,7 @@ public class AppHost {
             case "quit":
                 return false;
             case "tree":
+                pass(300);
                 for (View root : roots()) dump(root, "");
                 break;
             case "click": {
@@ -212,6 +215,14 @@ public class AppHost {
             case "shot": {
                 View root = roots().get(0);
                 Bitmap b = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+                // the window's drawing clock doesn't run here: move it on so running animations
+                // (rows sliding in) finish
+                Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
+                for (int t = 0; t < 30 && attachInfo != null; t++) {
+                    ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+                    root.draw(new Canvas(b));
+                    pass(20);
+                }
                 root.draw(new Canvas(b));
                 File f = new File(w[1]).getAbsoluteFile();
                 f.getParentFile().mkdirs();
