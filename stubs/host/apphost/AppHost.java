@@ -1,3 +1,14 @@
+/*
+ * Stand-in for a device's launcher (the host harness), not a test: Robolectric is the app's Android
+ * host here and has no runner but JUnit, so this JUnit class is the runner. It starts the backend
+ * stand-in on a loopback port, points ApiUrls.baseUrl at it, starts the launcher activity from the
+ * manifest, follows the activities the app starts and finishes, and takes commands from the
+ * keyboard (or -Dapp.host.script, separated by ';'):
+ *   tree | click ID_OR_TEXT | type ID TEXT | back | idle MS | shot FILE.png | quit
+ *   location LAT LON (the device's position) | place LAT LON NAME (an address the geocoder knows)
+ * The permissions that the manifest asks for count as granted, as by a user who allowed them.
+ * Run with: mvn -q test-compile exec:exec@app
+ */
 package apphost;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -47,16 +58,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/**
- * Host harness, not a test: Robolectric is the app's Android host here and has no runner but
- * JUnit. It starts the backend stand-in on a loopback port, points ApiUrls.baseUrl at it, starts
- * the launcher activity from the manifest, follows the activities the app starts and finishes, and
- * takes commands from the keyboard (or -Dapp.host.script, separated by ';'):
- *   tree | click ID_OR_TEXT | type ID TEXT | back | idle MS | shot FILE.png | quit
- *   location LAT LON (the device's position) | place LAT LON NAME (an address the geocoder knows)
- * The permissions that the manifest asks for count as granted, as by a user who allowed them.
- * Run with: mvn -q test-compile exec:exec@app
- */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

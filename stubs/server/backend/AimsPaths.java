@@ -194,8 +194,7 @@ final class AimsPaths {
     /** The same body: this month's premium target of the team teamId, which the user created. */
     static JsonObject addTeamAims(StubServer.Request r) {
         JsonObject body = r.obj();
-        JsonObject team = r.store.ownTeam(r.store.user(body));
-        if (team == null || id(team) != num(body, "teamId")) throw new Store.Fail("只有团队创建者可以设置团队目标");
+        JsonObject team = TeamPaths.ownTeam(r.store, r.store.user(body), num(body, "teamId"), "只有团队创建者可以设置团队目标");
         r.store.targets.put("team/" + id(team) + "/" + YearMonth.now(), dbl(body, "targetAmount"));
         return ok("修改成功");
     }

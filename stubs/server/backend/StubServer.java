@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (ApiUrls.baseUrl), which can't be had: a small HTTP server on a
- * loopback port that answers the paths the app posts to, keeping its data in memory. Tests start
- * it in-process and set ApiUrls.baseUrl to baseUrl(); main() starts it on its own.
+ * loopback port that answers the paths the app posts to, keeping its data in memory. Tests and the
+ * host harness (stubs/host) start it in-process and set ApiUrls.baseUrl to baseUrl().
  */
 package backend;
 
@@ -91,11 +91,6 @@ public final class StubServer {
         synchronized (store) {
             return store.codes.get(phone);
         }
-    }
-
-    public static void main(String[] args) throws IOException {
-        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("[server] backend stand-in at " + server.baseUrl());
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -34,7 +34,7 @@ final class TeamPaths {
     }
 
     /** The team {@code teamId}, which {@code user} created. */
-    private static JsonObject ownTeam(Store s, JsonObject user, long teamId, String refused) {
+    static JsonObject ownTeam(Store s, JsonObject user, long teamId, String refused) {
         JsonObject team = s.ownTeam(user);
         if (team == null || id(team) != teamId) throw new Store.Fail(refused);
         return team;

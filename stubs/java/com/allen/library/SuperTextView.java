@@ -1,8 +1,7 @@
 /*
  * Stand-in for com.allen.library.SuperTextView (lygttpod SuperTextView), which no registry here
- * serves: a row with a left, a centre and a right text, the texts set from the layout attributes
- * sLeftTextString, sCenterTextString and sRightTextString (stubs/res/values/attrs.xml) or in code.
- * Only the members the app calls.
+ * serves: a row with a left and a right text, set from the layout attributes sLeftTextString and
+ * sRightTextString (stubs/res/values/attrs.xml) or in code. Only the members the app calls.
  */
 package com.allen.library;
 
@@ -24,15 +23,10 @@ public class SuperTextView extends RelativeLayout {
     private final TextView leftView;
     private final TextView rightView;
 
-    public SuperTextView(Context context) {
-        this(context, null);
-    }
-
     public SuperTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SuperTextView);
         leftView = addText(a.getString(R.styleable.SuperTextView_sLeftTextString), ALIGN_PARENT_LEFT);
-        addText(a.getString(R.styleable.SuperTextView_sCenterTextString), CENTER_HORIZONTAL);
         rightView = addText(a.getString(R.styleable.SuperTextView_sRightTextString), ALIGN_PARENT_RIGHT);
         a.recycle();
         int padding = Math.round(15 * getResources().getDisplayMetrics().density);

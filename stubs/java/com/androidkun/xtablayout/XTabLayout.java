@@ -50,10 +50,6 @@ public class XTabLayout extends LinearLayout {
     private OnTabSelectedListener listener;
     private int selected = -1;
 
-    public XTabLayout(Context context) {
-        this(context, null);
-    }
-
     public XTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

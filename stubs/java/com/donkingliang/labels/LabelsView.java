@@ -24,10 +24,6 @@ public class LabelsView extends ViewGroup {
     private int widest;
     private OnLabelClickListener listener;
 
-    public LabelsView(Context context) {
-        this(context, null);
-    }
-
     public LabelsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         gap = dp(8);

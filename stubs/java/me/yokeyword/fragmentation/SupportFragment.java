@@ -67,7 +67,7 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         dispatchSupportVisible();
     }
 
-    public boolean isSupportVisible() {
+    private boolean isSupportVisible() {
         return mSupportVisible;
     }
 

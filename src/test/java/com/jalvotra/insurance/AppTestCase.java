@@ -5,8 +5,15 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +21,7 @@ import android.widget.Toast;
 
 import backend.StubServer;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalvotra.insurance.activities.MainActivity;
@@ -23,10 +31,14 @@ import com.jalvotra.insurance.db.ScheduleDbHelper;
 import com.jalvotra.insurance.recog.SpeechRecognizer;
 import com.jalvotra.insurance.util.DesUtils;
 import com.jalvotra.insurance.util.PreferenceStore;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
+import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -39,17 +51,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Base of the job tests: the backend stand-in on a free loopback port with ApiUrls.baseUrl set to
- * it, and helpers to sign a user in, start screens and wait for the network.
+ * it, and helpers to sign a user in, seed data as the app's screens send it, start screens, wait
+ * for the network and read what the screens show.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 
     protected StubServer server;
+    /** The token of the user signed in last, for seeding. */
+    protected String token;
 
     @Before
     public void startServer() throws Exception {
@@ -83,16 +99,25 @@ public abstract class AppTestCase {
         return new OkHttpClient().newCall(request).execute().body().string();
     }
 
+    protected static JsonObject json(String text) {
+        return new JsonParser().parse(text).getAsJsonObject();
+    }
+
+    /** Posts with the user's token added as the first member of the JSON object. */
+    protected JsonObject postAs(String path, String members) throws Exception {
+        return json(post(path, "{\"token\":\"" + token + "\"" + (members.isEmpty() ? "" : ",") + members + "}"));
+    }
+
     /**
      * Registers the phone with the stand-in (code, then name) and stores its token as the login
-     * screen does; the guide counts as seen. Returns the token. The login screen itself has its
-     * own test.
+     * screen does; the guide counts as seen. Returns the token, also kept in {@code token}. The
+     * login screen itself has its own test.
      */
     protected String signIn(String phone, String name) throws Exception {
         post("user/sendCode.do", "{\"telphone\":\"" + phone + "\"}");
-        JsonObject reply = new JsonParser().parse(post("user/addUser.do",
-                "{\"userName\":\"" + phone + "\",\"password\":\"" + server.lastCode(phone) + "\"}")).getAsJsonObject();
-        String token = reply.has("token") ? reply.get("token").getAsString()
+        JsonObject reply = json(post("user/addUser.do",
+                "{\"userName\":\"" + phone + "\",\"password\":\"" + server.lastCode(phone) + "\"}"));
+        token = reply.has("token") ? reply.get("token").getAsString()
                 : reply.getAsJsonObject("user").get("token").getAsString();
         post("user/editUser.do", "{\"token\":\"" + token + "\",\"name\":\"" + name + "\"}");
         PreferenceStore.setString("token", DesUtils.encrypt(token));
@@ -100,10 +125,41 @@ public abstract class AppTestCase {
         return token;
     }
 
+    /** Adds a client with the name and the extra JSON members ("" or ",\"phone\":\"1\"") and returns its id. */
+    protected long addClient(String name, String extra) throws Exception {
+        post("client/addClient.do", "{\"token\":\"" + token + "\",\"name\":\"" + name + "\"" + extra + "}");
+        return clientRow(name).get("clientId").getAsLong();
+    }
+
+    /** The client's row as the client list gets it, or null. */
+    protected JsonObject clientRow(String name) throws Exception {
+        for (JsonElement e : postAs("client/selectClientByUserIdChoose.do", "").getAsJsonArray("data")) {
+            if (name.equals(e.getAsJsonObject().get("name").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    protected static void grant(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
     protected MainActivity startMain() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         pass(500);
         return activity;
+    }
+
+    /** Taps the bottom bar's tab with that title (工作, 日程, 客户, 我的). */
+    protected static void tapTab(MainActivity main, String title) throws InterruptedException {
+        click((View) withText(main.findViewById(R.id.bottom_bar), title).getParent());
+    }
+
+    /** The parent's child fragment of that class (a page of its pager), or null. */
+    protected static <T extends Fragment> T childOf(Fragment parent, Class<T> cls) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        return null;
     }
 
     /** Starts the activity that was last asked for, as the system would. */
@@ -124,6 +180,14 @@ public abstract class AppTestCase {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+        // then the app's requests still on their way (and those their replies start), however
+        // slow the machine, up to 10 s
+        Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 500 && dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits up to 5 s for the condition, running the main looper meanwhile. */
@@ -150,6 +214,22 @@ public abstract class AppTestCase {
         return null;
     }
 
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A shown view of the latest dialog with exactly this text. */
+    protected static View inDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        return withText(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the view with that text in the dialog shown last. */
+    protected static void clickInDialog(String text) throws InterruptedException {
+        click(inDialog(text));
+    }
+
     /** The text of the last toast (ToastUtils shows its own view, its text in tv_toast), or null. */
     protected static String toastText() {
         Toast toast = ShadowToast.getLatestToast();
@@ -160,5 +240,49 @@ public abstract class AppTestCase {
         assertNotNull("no such view", view);
         view.performClick();
         pass(100);
+    }
+
+    /** The phone book (a contacts provider): the rows inserted, answered with the columns asked for. */
+    public static class PhoneBook extends ContentProvider {
+        private final List<ContentValues> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (ContentValues row : rows) {
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    values[i] = row.get(projection[i]);
+                }
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            rows.add(values);
+            return Uri.withAppendedPath(uri, String.valueOf(rows.size()));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for cn.bingoogolapple.qrcode.core.QRCodeView (bingoogolapple BGAQRCode-Android), which
  * no registry here serves. It is the camera scanner: there is no camera here, so opening, spotting
- * and closing do nothing and it never reports a result by itself. Only the members the app calls.
+ * and closing do nothing and it never reports a result to its delegate. Only the members the app
+ * calls.
  */
 package cn.bingoogolapple.qrcode.core;
 
@@ -17,14 +18,11 @@ public abstract class QRCodeView extends RelativeLayout {
         void onScanQRCodeOpenCameraError();
     }
 
-    protected Delegate delegate;
-
     public QRCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setDelegate(Delegate delegate) {
-        this.delegate = delegate;
     }
 
     public void startCamera() {

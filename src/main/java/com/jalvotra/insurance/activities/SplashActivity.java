@@ -18,7 +18,7 @@ public class SplashActivity extends BaseActivity  {
     /**
      * Returns an empty string when the package lookup fails, so the label then reads just "V".
      */
-    private String getVersionName(Context context) {
+    public static String getVersionName(Context context) {
         String versionName;
         try {
             PackageManager manager = context.getApplicationContext().getPackageManager();

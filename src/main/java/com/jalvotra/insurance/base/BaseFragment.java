@@ -194,8 +194,6 @@ public abstract class BaseFragment extends SupportFragment {
 
     @Override
     public void onDestroyView() {
-        onFragmentDestroy();
-        onRelease();
         onExit();
         super.onDestroyView();
     }
@@ -249,14 +247,8 @@ public abstract class BaseFragment extends SupportFragment {
     }
 
     /**
-     * 视图销毁时回调；其余名字同此
+     * 视图销毁时回调
      */
-    public void onFragmentDestroy() {
-    }
-
-    public void onRelease() {
-    }
-
     public void onExit() {
     }
 

@@ -655,6 +655,9 @@ public class ScheduleFragment extends OnlyOneToastFragment implements View.OnCli
               BaseResponse baseResponse = new Gson().fromJson(response, BaseResponse.class);
               if ("000000".equals(baseResponse.getResponseNum())) {
                 ToastUtils.makeText("删除成功").show();
+                TabScheduleEntity scheduleEntity1 = new TabScheduleEntity();
+                scheduleEntity1.setId(entity.getScheduleId());
+                scheduleFactory.removeSchedule(activity, scheduleEntity1);
                 entityList.remove(entity);
                 adapter.notifyDataSetChanged();
                 activity.sendBroadcast(new Intent("com.jalvotra.client"));

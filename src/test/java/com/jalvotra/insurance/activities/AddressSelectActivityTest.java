@@ -52,7 +52,7 @@ public class AddressSelectActivityTest extends AppTestCase {
 
     @Test
     public void positionNearbyRowsAndSearchComeBackAndThePickGoesToTheCaller() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        grant(Manifest.permission.ACCESS_FINE_LOCATION);
         AddressSelectActivity select = Robolectric.buildActivity(AddressSelectActivity.class, new Intent()).setup().get();
         RecyclerView rows = select.findViewById(R.id.recyclerView);
         waitUntil(() -> rows.getAdapter().getItemCount() == 2);

@@ -37,7 +37,7 @@ public class ClientFragmentTest extends ClientTestCase {
 
     private void openClientTab() throws Exception {
         main = startMain();
-        click((View) withText(root(), "客户").getParent());
+        tapTab(main, "客户");
     }
 
     /** A view of the client tab (ids such as empty_layout recur on other tabs). */

@@ -17,7 +17,7 @@ public class MeFragmentTest extends MeTestCase {
 
     @Test
     public void meTabShowsProfileTeamAndTargets() throws Exception {
-        signInAs("13800000001", "张三");
+        signIn("13800000001", "张三");
         postAs("aims/addAims.do", "\"targetAmount\":5000");
         postAs("aims/addActivity.do", "\"activityCount\":30");
         postAs("user/editUser.do", "\"name\":\"张三\",\"signature\":\"天天向上\"");

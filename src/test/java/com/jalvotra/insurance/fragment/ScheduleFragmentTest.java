@@ -127,9 +127,8 @@ public class ScheduleFragmentTest extends ScheduleTestCase {
         assertTrue(create.isFinishing());
         assertFalse(PreferenceStore.getBoolean("message_schedule", true));
 
-        View bar = main.findViewById(R.id.bottom_bar);
-        click((View) withText(bar, "工作").getParent());
-        click((View) withText(bar, "日程").getParent());
+        tapTab(main, "工作");
+        tapTab(main, "日程");
         pass(500);
         assertEquals(1, reminds().get(0).get("isFollow").getAsInt());
         assertTrue(PreferenceStore.getBoolean("message_schedule", false));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import com.google.gson.JsonParser;
 import com.jalvotra.insurance.AppTestCase;
 import com.jalvotra.insurance.R;
 import com.jalvotra.insurance.activities.MainActivity;
@@ -30,7 +29,7 @@ public class EmptyRecyclerViewTest extends AppTestCase {
 
     @Test
     public void reminderListShowsItsEmptyTextUntilThereIsOne() throws Exception {
-        String token = signIn("13800000007", "张三");
+        signIn("13800000007", "张三");
         PreferenceStore.setBoolean("work_guid_notice", true);
         MainActivity main = startMain();
         EmptyRecyclerView list = openReminders(main);
@@ -39,9 +38,7 @@ public class EmptyRecyclerViewTest extends AppTestCase {
         main.onBackPressed();
         pass(300);
 
-        post("client/addClient.do", "{\"token\":\"" + token + "\",\"name\":\"李四\"}");
-        long clientId = new JsonParser().parse(post("client/selectClientByUserIdChoose.do", "{\"token\":\"" + token + "\"}"))
-                .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsLong();
+        long clientId = addClient("李四", "");
         String day = LocalDate.now().plusDays(3).toString();
         post("client/addClientRemind.do", "[{\"token\":\"" + token + "\",\"clientId\":" + clientId
                 + ",\"matter\":\"保单\",\"remindName\":\"续保\",\"time\":\"" + day + "\",\"remindTime\":\"当天\",\"remindDate\":\""

@@ -25,9 +25,9 @@ import java.util.List;
 public final class SharedGeocoder {
     /** AMap's result codes: success, connection failed (the Geocoder's error), unknown error (no Geocoder), invalid parameters. */
     public static final int SUCCESS = 1000;
-    public static final int CONNECTION_FAILED = 1806;
-    public static final int UNKNOWN_ERROR = 1900;
-    public static final int INVALID_PARAMS = 1901;
+    private static final int CONNECTION_FAILED = 1806;
+    private static final int UNKNOWN_ERROR = 1900;
+    private static final int INVALID_PARAMS = 1901;
     private static final int MAX_RESULTS = 20;
 
     private static Context application;

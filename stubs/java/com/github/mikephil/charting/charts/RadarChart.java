@@ -1,8 +1,8 @@
 /*
  * Stand-in for com.github.mikephil.charting.charts.RadarChart (PhilJay MPAndroidChart), which no
  * registry here serves. It is a renderer: a plain view that draws no chart, but keeps its data,
- * axes, description and legend, so setData / getData give back what was set. Only the members the
- * app calls.
+ * axes, description and legend, so setData / getData give back what was set (getData for the job
+ * test, which reads the chart's figures). Only the members the app calls.
  */
 package com.github.mikephil.charting.charts;
 
@@ -24,10 +24,6 @@ public class RadarChart extends View {
     private final XAxis xAxis = new XAxis();
     private final YAxis yAxis = new YAxis();
     private RadarData data;
-
-    public RadarChart(Context context) {
-        super(context);
-    }
 
     public RadarChart(Context context, AttributeSet attrs) {
         super(context, attrs);

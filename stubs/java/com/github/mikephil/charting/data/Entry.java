@@ -1,25 +1,19 @@
 /*
  * Stand-in for com.github.mikephil.charting.data.Entry (PhilJay MPAndroidChart), which no registry
- * here serves: one value of a data set with the object it stands for. Only the members the app
- * calls, and getters for the value and object.
+ * here serves: one value of a data set (the object it stands for is drawing only: not kept). Only
+ * the members the app calls, and the value's getter, which the job test reads.
  */
 package com.github.mikephil.charting.data;
 
 public class Entry {
 
     private final float y;
-    private final Object data;
 
     public Entry(float y, Object data) {
         this.y = y;
-        this.data = data;
     }
 
     public float getY() {
         return y;
-    }
-
-    public Object getData() {
-        return data;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.github.mikephil.charting.data.RadarData (PhilJay MPAndroidChart), which no
- * registry here serves: it keeps the data sets of a RadarChart, given back by getDataSets. The
+ * registry here serves: it keeps the data sets of a RadarChart, given back by getDataSets (the job test reads them). The
  * value-text setters are styling only and keep nothing (RadarChart is a renderer stand-in). Only
  * the members the app calls.
  */

@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.github.mikephil.charting.data.RadarDataSet (PhilJay MPAndroidChart), which no
- * registry here serves: it keeps the entries and label it is given, read back through
- * IRadarDataSet. Its setters are styling only, and RadarChart is a renderer stand-in that draws
+ * registry here serves: it keeps the entries it is given, which the job test reads back (the label
+ * is drawing only). Its setters are styling only, and RadarChart is a renderer stand-in that draws
  * nothing, so they keep nothing. Only the members the app calls.
  */
 package com.github.mikephil.charting.data;
@@ -14,24 +14,15 @@ import java.util.List;
 public class RadarDataSet implements IRadarDataSet {
 
     private final List<RadarEntry> entries;
-    private final String label;
 
     public RadarDataSet(List<RadarEntry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
-    @Override
-    public String getLabel() {
-        return label;
-    }
-
-    @Override
     public int getEntryCount() {
         return entries.size();
     }
 
-    @Override
     public RadarEntry getEntryForIndex(int index) {
         return entries.get(index);
     }

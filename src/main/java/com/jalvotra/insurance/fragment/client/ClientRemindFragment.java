@@ -63,7 +63,7 @@ import okhttp3.MediaType;
  * onClick branches on these exact strings, so any text change must be made in both places.
  */
 public class ClientRemindFragment extends BaseFragment implements View.OnClickListener {
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.list)
     RecyclerView mRecyclerView;
     @BindView(R.id.add)
     TextView mAddView;

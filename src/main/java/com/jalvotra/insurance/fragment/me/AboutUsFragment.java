@@ -1,6 +1,5 @@
 package com.jalvotra.insurance.fragment.me;
 
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalvotra.insurance.R;
+import com.jalvotra.insurance.activities.SplashActivity;
 import com.jalvotra.insurance.activities.UserArgActivity;
 import com.jalvotra.insurance.base.BaseFragment;
 
@@ -36,13 +36,7 @@ public class AboutUsFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        String versionName = "";
-        try {
-            versionName = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
-        mVersionTv.setText(resources.getString(R.string.me_version) + " V" + versionName);
+        mVersionTv.setText(resources.getString(R.string.me_version) + " V" + SplashActivity.getVersionName(activity));
     }
 
     @Override

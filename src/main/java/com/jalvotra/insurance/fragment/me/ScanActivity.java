@@ -86,21 +86,21 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
                     // id is checked any further.
                     if (!StringUtils.isEmpty(addTeamName)) {
                         new IosCenterDialogBuilder(this)
-                                .setSubtitle("您已经有团队了,请先退出!")
-                                .setCancel("取消", new IosCenterDialogListener() {
+                                .setMessage("您已经有团队了,请先退出!")
+                                .setNegativeButton("取消", new IosCenterDialogListener() {
                                     @Override
                                     public void onClick(IosCenterDialog dialog) {
                                         dialog.dismiss();
                                     }
                                 })
-                                .setOk("确定", new IosCenterDialogListener() {
+                                .setPositiveButton("确定", new IosCenterDialogListener() {
                                     @Override
                                     public void onClick(IosCenterDialog dialog) {
                                         dialog.dismiss();
                                         finish();
                                     }
                                 })
-                                .build()
+                                .create()
                                 .show();
                         return;
                     }
@@ -108,21 +108,21 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
                     // createTeamId. That team cannot be joined.
                     if (id.equals(String.valueOf(createTeamId))) {
                         new IosCenterDialogBuilder(this)
-                                .setSubtitle("不能加入自己的团队")
-                                .setCancel("取消", new IosCenterDialogListener() {
+                                .setMessage("不能加入自己的团队")
+                                .setNegativeButton("取消", new IosCenterDialogListener() {
                                     @Override
                                     public void onClick(IosCenterDialog dialog) {
                                         dialog.dismiss();
                                     }
                                 })
-                                .setOk("确定", new IosCenterDialogListener() {
+                                .setPositiveButton("确定", new IosCenterDialogListener() {
                                     @Override
                                     public void onClick(IosCenterDialog dialog) {
                                         dialog.dismiss();
                                         finish();
                                     }
                                 })
-                                .build()
+                                .create()
                                 .show();
                         return;
                     }

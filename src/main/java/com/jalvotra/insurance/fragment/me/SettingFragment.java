@@ -58,21 +58,21 @@ public class SettingFragment extends BaseFragment {
      */
     private void showLogoutDialog() {
         new IosCenterDialogBuilder(activity)
-                .setSubtitle("确定要退出登录吗？")
-                .setCancel("取消", new IosCenterDialogListener() {
+                .setMessage("确定要退出登录吗？")
+                .setNegativeButton("取消", new IosCenterDialogListener() {
                     @Override
                     public void onClick(IosCenterDialog dialog) {
                         dialog.dismiss();
                     }
                 })
-                .setOk("确定", new IosCenterDialogListener() {
+                .setPositiveButton("确定", new IosCenterDialogListener() {
                     @Override
                     public void onClick(IosCenterDialog dialog) {
                         dialog.dismiss();
                         logout();
                     }
                 })
-                .build()
+                .create()
                 .show();
     }
 

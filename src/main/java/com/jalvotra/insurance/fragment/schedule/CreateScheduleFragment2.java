@@ -466,13 +466,13 @@ public class CreateScheduleFragment2 extends BaseFragment implements View.OnClic
         // are disabled for the app.
         if (!NotificationManagerCompat.from(activity.getApplicationContext()).areNotificationsEnabled()) {
             new IosCenterDialogBuilder(activity)
-                    .setSubtitle( "通知功能未打开，现在打开吗？")
-                    .setCancel("取消", new IosCenterDialogListener() {
+                    .setMessage( "通知功能未打开，现在打开吗？")
+                    .setNegativeButton("取消", new IosCenterDialogListener() {
                         @Override
                         public void onClick(IosCenterDialog dialog) {
                             dialog.dismiss();
                         }
-                    }).setOk("确定", new IosCenterDialogListener() {
+                    }).setPositiveButton("确定", new IosCenterDialogListener() {
                 @Override
                 @SuppressLint("MissingPermission")
                 public void onClick(IosCenterDialog dialog) {

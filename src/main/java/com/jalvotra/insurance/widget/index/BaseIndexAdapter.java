@@ -67,10 +67,6 @@ public abstract class BaseIndexAdapter<T extends IndexData> {
         observable.registerObserver(observer);
     }
 
-    void unregisterObserver(IndexObserver observer) {
-        observable.unregisterObserver(observer);
-    }
-
     public interface ItemClickListener<T> {
         void onItemClick(View v, int originalPosition, int currentPosition, T entity);
     }

@@ -8,6 +8,7 @@ import java.util.List;
 /**
  * Rows added after (footer) the indexed data. Each data entry becomes one row of this adapter's
  * view type, under the given index letter and title (both may be null: no entry in the index bar).
+ * The rows take no clicks.
  */
 public abstract class IndexBaseAdapter<D> implements ViewBinder<D, RecyclerView.ViewHolder> {
     private final String index;
@@ -15,9 +16,6 @@ public abstract class IndexBaseAdapter<D> implements ViewBinder<D, RecyclerView.
     private final List<D> data;
     //建好后保持不变，IndexAdapter 按对象移除
     private List<IndexItem<D>> items;
-
-    private ClickListener<D> clickListener;
-    private LongClickListener<D> longClickListener;
 
     public IndexBaseAdapter(String index, String indexTitle, List<D> data) {
         this.index = index;
@@ -44,21 +42,13 @@ public abstract class IndexBaseAdapter<D> implements ViewBinder<D, RecyclerView.
         return items;
     }
 
-    public void setOnItemClickListener(ClickListener<D> clickListener) {
-        this.clickListener = clickListener;
-    }
-
-    public void setOnItemLongClickListener(LongClickListener<D> longClickListener) {
-        this.longClickListener = longClickListener;
-    }
-
     @Override
     public ClickListener<D> getClickListener() {
-        return clickListener;
+        return null;
     }
 
     @Override
     public LongClickListener<D> getLongClickListener() {
-        return longClickListener;
+        return null;
     }
 }

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.jalvotra.insurance.R;
+import com.jalvotra.insurance.util.DensityUtil;
 import com.jalvotra.insurance.widget.index.observer.IndexObserver;
 
 import java.util.ArrayList;
@@ -60,8 +61,8 @@ public class IndexLayout extends FrameLayout {
 
         indexBar = new IndexBar(context);
         indexBar.setStyle(new ColorDrawable(Color.TRANSPARENT), 0xFF666666,
-                ContextCompat.getColor(context, R.color.blue), sp(12), dp(4));
-        addView(indexBar, new LayoutParams((int) dp(24), LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
+                ContextCompat.getColor(context, R.color.blue), sp(12), DensityUtil.dp2px(4));
+        addView(indexBar, new LayoutParams(DensityUtil.dp2px(24), LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
         indexBar.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -85,10 +86,6 @@ public class IndexLayout extends FrameLayout {
                 }
             }
         });
-    }
-
-    private float dp(float value) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
     private float sp(float value) {

@@ -35,7 +35,7 @@ public class ClientDetailsActivityTest extends ClientTestCase {
     /** The client list's row of this client, opened as a tap on it does. */
     private void openFromList(String name) throws Exception {
         MainActivity main = startMain();
-        click((View) withText(main.getWindow().getDecorView(), "客户").getParent());
+        tapTab(main, "客户");
         waitUntil(() -> withText(main.findViewById(R.id.all_client), name) != null);
         click((View) withText(main.findViewById(R.id.all_client), name).getParent().getParent().getParent());
         details = startNext(ClientDetailsActivity.class);
@@ -55,7 +55,7 @@ public class ClientDetailsActivityTest extends ClientTestCase {
 
         click(details.findViewById(R.id.add));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editor_content)).setText("VIP");
-        choose("确定");
+        clickInDialog("确定");
         waitUntil(() -> labels().size() == 2);
         assertEquals("添加成功", toastText());
         assertEquals("朋友,VIP", clientRow("张三").get("label").getAsString());
@@ -66,7 +66,7 @@ public class ClientDetailsActivityTest extends ClientTestCase {
         assertEquals("VIP", clientRow("张三").get("label").getAsString());
 
         click(details.findViewById(R.id.delete_tv));
-        choose("确定");
+        clickInDialog("确定");
         waitUntil(() -> details.isFinishing());
         assertEquals("删除成功", toastText());
         assertNull(clientRow("张三"));

@@ -36,7 +36,7 @@ public class ClientInfoFragmentTest extends ClientTestCase {
     private void pick(int row, String option) throws Exception {
         ShadowToast.reset();
         click(info().findViewById(row));
-        choose(option);
+        clickInDialog(option);
         waitUntil(() -> "修改成功".equals(toastText()));
     }
 
@@ -53,8 +53,7 @@ public class ClientInfoFragmentTest extends ClientTestCase {
     @Test
     public void savesEachFieldAsItIsChanged() throws Exception {
         signIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION);
+        grant(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         long id = addClient("张三", "");
         details = Robolectric.buildActivity(ClientDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ClientDetailsActivity.class).putExtra("clientId", id))
@@ -69,7 +68,7 @@ public class ClientInfoFragmentTest extends ClientTestCase {
         pick(R.id.income, "30万元");
         pick(R.id.educationName, "本科");
         pick(R.id.birthday, "确认");
-        choose("是");
+        clickInDialog("是");
         waitUntil(() -> "提醒添加成功".equals(toastText()));
 
         click(info().findViewById(R.id.client_residentialAddress));

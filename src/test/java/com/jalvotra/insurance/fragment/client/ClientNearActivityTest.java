@@ -35,8 +35,8 @@ public class ClientNearActivityTest extends ClientTestCase {
     @Test
     public void showsNearbyClientsToCallNavigateOrSchedule() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE);
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CALL_PHONE);
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
         shadowOf(app.getPackageManager()).installPackage(amap);
@@ -48,7 +48,7 @@ public class ClientNearActivityTest extends ClientTestCase {
         addClient("远方", ",\"latitude\":\"31.2\",\"longitude\":\"121.5\"");
 
         MainActivity main = startMain();
-        click((View) withText(main.getWindow().getDecorView(), "客户").getParent());
+        tapTab(main, "客户");
         click(main.findViewById(R.id.near));
         ClientNearActivity near = startNext(ClientNearActivity.class);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -70,13 +70,13 @@ public class ClientNearActivityTest extends ClientTestCase {
         assertEquals("无互动", ((TextView) near.findViewById(R.id.policy)).getText().toString());
 
         click(near.findViewById(R.id.call));
-        choose("确定");
+        clickInDialog("确定");
         Intent call = shadowOf(near).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13911112222", call.getDataString());
 
         click(near.findViewById(R.id.navigation));
-        choose("高德地图");
+        clickInDialog("高德地图");
         Intent route = shadowOf(near).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", route.getPackage());
         assertTrue(route.getDataString().contains("slat=39.9001&slon=116.4001&sname=" + android.net.Uri.encode("我的位置")
@@ -96,7 +96,7 @@ public class ClientNearActivityTest extends ClientTestCase {
     @Test
     public void noClientNearbySaysSo() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
         here.setLatitude(22.5);
@@ -107,7 +107,7 @@ public class ClientNearActivityTest extends ClientTestCase {
         addClient("远方", ",\"latitude\":\"31.2\",\"longitude\":\"121.5\"");
         ShadowToast.reset();
         MainActivity main = startMain();
-        click((View) withText(main.getWindow().getDecorView(), "客户").getParent());
+        tapTab(main, "客户");
         click(main.findViewById(R.id.near));
         startNext(ClientNearActivity.class);
         waitUntil(() -> "十公里内没有客户".equals(toastText()));

@@ -35,14 +35,14 @@ public class ClientRemindFragmentTest extends ClientTestCase {
 
         // add: type, then content, date (today from the picker) and lead time
         click(withText(page, "添加提醒"));
-        choose("纪念日");
+        clickInDialog("纪念日");
         click(withText(page, "确定"));
         assertEquals("请输入完整信息", toastText());
         ((EditText) page.findViewById(R.id.remind_type_edit)).setText("结婚");
         click(page.findViewById(R.id.type_time));
-        choose("确认");
+        clickInDialog("确认");
         click(page.findViewById(R.id.remind_time));
-        choose("提前3天提醒");
+        clickInDialog("提前3天提醒");
         click(withText(page, "确定"));
         waitUntil(() -> texts(list, R.id.title).size() == 2);
         assertEquals("添加成功", toastText());
@@ -59,7 +59,7 @@ public class ClientRemindFragmentTest extends ClientTestCase {
         // delete the first
         click(withText(page, "编辑"));
         click(list.getChildAt(1).findViewById(R.id.remove));
-        choose("确定");
+        clickInDialog("确定");
         waitUntil(() -> texts(list, R.id.title).equals(Collections.singletonList("纪念日  结婚")));
         assertEquals(1, postAs("client/selectRemindList.do", "\"clientId\":" + id).getAsJsonArray("data").size());
     }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import com.jalvotra.insurance.R;
@@ -26,7 +25,7 @@ public class ClientSearchActivityTest extends ClientTestCase {
         addClient("张无忌", "");
         addClient("李四", "");
         MainActivity main = startMain();
-        click((View) withText(main.getWindow().getDecorView(), "客户").getParent());
+        tapTab(main, "客户");
         click(main.findViewById(R.id.search));
         final ClientSearchActivity search = startNext(ClientSearchActivity.class);
         waitUntil(() -> !search.findViewById(R.id.progress).isShown());

@@ -39,7 +39,7 @@ public class ClientSpendFragmentTest extends ClientTestCase {
         ((EditText) page.findViewById(R.id.matter_et)).setText("送礼");
         ((EditText) page.findViewById(R.id.spend_type_edit)).setText("199.6");
         click(page.findViewById(R.id.spend_type_time));
-        choose("确认");
+        clickInDialog("确认");
         click(withText(page, "确定"));
         waitUntil(() -> texts(list, R.id.spend_visit).size() == 2);
         assertEquals("添加成功", toastText());
@@ -48,7 +48,7 @@ public class ClientSpendFragmentTest extends ClientTestCase {
 
         click(withText(page, "编辑"));
         click(list.getChildAt(0).findViewById(R.id.remove));
-        choose("确定");
+        clickInDialog("确定");
         waitUntil(() -> texts(list, R.id.spend_visit).equals(Collections.singletonList("送礼")));
         assertEquals("删除成功", toastText());
         assertEquals("¥200", sum.getText().toString());

@@ -23,7 +23,6 @@ import com.jalvotra.insurance.util.DateUtil;
 import java.util.Date;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class CreateClientFragmentTest extends ClientTestCase {
 
@@ -36,24 +35,23 @@ public class CreateClientFragmentTest extends ClientTestCase {
     private void openForm() throws Exception {
         signIn();
         main = startMain();
-        click((View) withText(main.getWindow().getDecorView(), "客户").getParent());
+        tapTab(main, "客户");
         click(withText(main.getWindow().getDecorView(), "添加"));
     }
 
     @Test
     public void createsClientWithItsFields() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION);
+        grant(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         openForm();
         ((EditText) form().findViewById(R.id.client_name)).setText("赵敏");
         ((EditText) form().findViewById(R.id.client_phone)).setText("13912345678");
         click(form().findViewById(R.id.create_more));
         click(form().findViewById(R.id.client_sex));
-        choose("女");
+        clickInDialog("女");
         click(form().findViewById(R.id.client_birthday));
-        choose("确认");
+        clickInDialog("确认");
         click(form().findViewById(R.id.client_income));
-        choose("20万元");
+        clickInDialog("20万元");
         click(form().findViewById(R.id.client_residentialAddress));
         Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(AddressSelectActivity.class.getName(), picker.getComponent().getClassName());

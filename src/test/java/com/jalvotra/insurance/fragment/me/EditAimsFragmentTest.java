@@ -25,7 +25,7 @@ public class EditAimsFragmentTest extends MeTestCase {
 
     @Test
     public void setsPersonalActivityAndTeamTargets() throws Exception {
-        signInAs("13800000004", "赵六");
+        signIn("13800000004", "赵六");
         MainActivity main = openMe();
         View me = meView(main);
         String month = new SimpleDateFormat("M月").format(new Date());
@@ -52,7 +52,7 @@ public class EditAimsFragmentTest extends MeTestCase {
 
     @Test
     public void emptyTargetIsRefused() throws Exception {
-        signInAs("13800000005", "钱七");
+        signIn("13800000005", "钱七");
         MainActivity main = openMe();
         click(meView(main).findViewById(R.id.aims_ll));
         View page = top(main, EditAimsFragment.class);

@@ -16,7 +16,7 @@ public class FeedbackFragmentTest extends MeTestCase {
 
     @Test
     public void sendsFeedback() throws Exception {
-        signInAs("13800000060", "吕客户");
+        signIn("13800000060", "吕客户");
         MainActivity main = openMe();
         click(meView(main).findViewById(R.id.user_feedback_rl));
         View page = top(main, FeedbackFragment.class);
@@ -32,7 +32,7 @@ public class FeedbackFragmentTest extends MeTestCase {
 
     @Test
     public void contentAndPhoneAreChecked() throws Exception {
-        signInAs("13800000061", "施客户");
+        signIn("13800000061", "施客户");
         MainActivity main = openMe();
         click(meView(main).findViewById(R.id.user_feedback_rl));
         View page = top(main, FeedbackFragment.class);

@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 public class ScanActivityTest extends MeTestCase {
 
@@ -34,14 +33,13 @@ public class ScanActivityTest extends MeTestCase {
 
     /** Signs the owner in and makes the team; returns its id. */
     private long ownerTeam() throws Exception {
-        signInAs("13800000010", "吴队长");
+        signIn("13800000010", "吴队长");
         return postAs("team/addTeam.do", "").get("id").getAsLong();
     }
 
     /** Opens the scanner from the me tab's scan icon, the permissions granted. */
     private ScanActivity openScanner() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.VIBRATE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        grant(Manifest.permission.CAMERA, Manifest.permission.VIBRATE, Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity main = openMe();
         click(meView(main).findViewById(R.id.scan_iv));
         return startNext(ScanActivity.class);
@@ -50,7 +48,7 @@ public class ScanActivityTest extends MeTestCase {
     @Test
     public void joinsTeamByQrPickedFromGallery() throws Exception {
         long teamId = ownerTeam();
-        signInAs("13800000011", "郑员工");
+        signIn("13800000011", "郑员工");
         ScanActivity scan = openScanner();
 
         click(scan.findViewById(R.id.qr_code_gallery));
@@ -76,7 +74,7 @@ public class ScanActivityTest extends MeTestCase {
         click(join.findViewById(R.id.join_team));
         waitUntil(join::isFinishing);
         assertEquals("申请成功，等待审批", toastText());
-        signInAs("13800000010", "吴队长");
+        signIn("13800000010", "吴队长");
         assertEquals("郑员工", postAs("team/selectAllNameByTeamId.do", "\"id\":" + teamId)
                 .getAsJsonArray("listAplication").get(0).getAsJsonObject().get("name").getAsString());
     }
@@ -88,19 +86,19 @@ public class ScanActivityTest extends MeTestCase {
         scan.onScanQRCodeSuccess("http://example.org/?id=3");
         assertEquals("不是团队二维码", toastText());
         scan.onScanQRCodeSuccess(TEAM_QR + teamId);
-        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不能加入自己的团队"));
+        assertNotNull(inDialog("不能加入自己的团队"));
         clickInDialog("确定");
         assertTrue(scan.isFinishing());
 
-        signInAs("13800000012", "冯新人");
+        signIn("13800000012", "冯新人");
         postAs("team/addApplication.do", "\"teamId\":" + teamId);
-        signInAs("13800000010", "吴队长");
+        signIn("13800000010", "吴队长");
         postAs("team/receptApplication.do", "\"id\":" + postAs("team/selectAllNameByTeamId.do", "\"id\":" + teamId)
                 .getAsJsonArray("listAplication").get(0).getAsJsonObject().get("ownerId").getAsLong()
                 + ",\"teamId\":" + teamId + ",\"status\":1");
-        signInAs("13800000012", "冯新人");
+        signIn("13800000012", "冯新人");
         scan = openScanner();
         scan.onScanQRCodeSuccess(TEAM_QR + (teamId + 1));
-        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您已经有团队了,请先退出!"));
+        assertNotNull(inDialog("您已经有团队了,请先退出!"));
     }
 }

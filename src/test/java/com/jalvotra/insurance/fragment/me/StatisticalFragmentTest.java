@@ -45,7 +45,7 @@ public class StatisticalFragmentTest extends MeTestCase {
 
     @Test
     public void personAndTeamMonthFigures() throws Exception {
-        signInAs("13800000006", "孙八");
+        signIn("13800000006", "孙八");
         long teamId = postAs("team/addTeam.do", "").get("id").getAsLong();
         postAs("aims/addAims.do", "\"targetAmount\":10000");
         postAs("aims/addActivity.do", "\"activityCount\":10");
@@ -99,7 +99,7 @@ public class StatisticalFragmentTest extends MeTestCase {
 
     @Test
     public void teamTabWithoutTeamShowsServerMessage() throws Exception {
-        signInAs("13800000007", "周九");
+        signIn("13800000007", "周九");
         MainActivity main = openMe();
         click(meView(main).findViewById(R.id.user_statistics_rl));
         pass(500);

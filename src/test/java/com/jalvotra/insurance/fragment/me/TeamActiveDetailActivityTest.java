@@ -45,12 +45,12 @@ public class TeamActiveDetailActivityTest extends MeTestCase {
 
     @Test
     public void tableShowsEachMembersActivitiesByDay() throws Exception {
-        signInAs("13800000050", "许队长");
+        signIn("13800000050", "许队长");
         long teamId = postAs("team/addTeam.do", "").get("id").getAsLong();
-        signInAs("13800000051", "何组员");
+        signIn("13800000051", "何组员");
         postAs("team/addApplication.do", "\"teamId\":" + teamId);
         visitToday("面谈");
-        signInAs("13800000050", "许队长");
+        signIn("13800000050", "许队长");
         long member = postAs("team/selectAllNameByTeamId.do", "\"id\":" + teamId)
                 .getAsJsonArray("listAplication").get(0).getAsJsonObject().get("ownerId").getAsLong();
         postAs("team/receptApplication.do", "\"id\":" + member + ",\"teamId\":" + teamId + ",\"status\":1");

@@ -56,7 +56,7 @@ public class TeamInfoActivityTest extends MeTestCase {
 
     @Test
     public void createsTeamEditsItAndUploadsLogo() throws Exception {
-        signInAs("13800000020", "陈组长");
+        signIn("13800000020", "陈组长");
         TeamInfoActivity info = createAndOpenTeam();
         assertEquals("陈组长的团队", text(info, R.id.team_name_tv));
         assertEquals("陈组长", text(info, R.id.team_lader_tv));
@@ -68,8 +68,7 @@ public class TeamInfoActivityTest extends MeTestCase {
         assertEquals("精英团队", text(info, R.id.team_name_tv2));
         assertEquals("互帮互助", text(info, R.id.team_abstract_tv));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         click(info.findViewById(R.id.team_logo_rl));
         ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
@@ -99,7 +98,7 @@ public class TeamInfoActivityTest extends MeTestCase {
 
     @Test
     public void cachedTeamShowsWhileServerIsDown() throws Exception {
-        signInAs("13800000021", "褚组长");
+        signIn("13800000021", "褚组长");
         postAs("team/addTeam.do", "");
         MainActivity main = openMe();
         server.stop();

@@ -43,13 +43,13 @@ public class TeamManagerActivityTest extends MeTestCase {
 
     @Test
     public void acceptsRejectsRemovesAndDissolves() throws Exception {
-        signInAs("13800000030", "蒋老板");
+        signIn("13800000030", "蒋老板");
         long teamId = postAs("team/addTeam.do", "").get("id").getAsLong();
         for (String[] applicant : new String[][]{{"13800000031", "沈一"}, {"13800000032", "韩二"}}) {
-            signInAs(applicant[0], applicant[1]);
+            signIn(applicant[0], applicant[1]);
             postAs("team/addApplication.do", "\"teamId\":" + teamId);
         }
-        signInAs("13800000030", "蒋老板");
+        signIn("13800000030", "蒋老板");
         MainActivity main = openMe();
         click(((ViewGroup) meView(main).findViewById(R.id.team_create_ll)).getChildAt(0));
         TeamInfoActivity info = startNext(TeamInfoActivity.class);
@@ -85,15 +85,15 @@ public class TeamManagerActivityTest extends MeTestCase {
 
     @Test
     public void memberSeesListWithoutControls() throws Exception {
-        signInAs("13800000033", "杨老板");
+        signIn("13800000033", "杨老板");
         long teamId = postAs("team/addTeam.do", "").get("id").getAsLong();
-        signInAs("13800000034", "朱三");
+        signIn("13800000034", "朱三");
         postAs("team/addApplication.do", "\"teamId\":" + teamId);
-        signInAs("13800000033", "杨老板");
+        signIn("13800000033", "杨老板");
         long applicant = postAs("team/selectAllNameByTeamId.do", "\"id\":" + teamId)
                 .getAsJsonArray("listAplication").get(0).getAsJsonObject().get("ownerId").getAsLong();
         postAs("team/receptApplication.do", "\"id\":" + applicant + ",\"teamId\":" + teamId + ",\"status\":1");
-        signInAs("13800000034", "朱三");
+        signIn("13800000034", "朱三");
         MainActivity main = openMe();
         View joined = ((ViewGroup) meView(main).findViewById(R.id.team_join_ll)).getChildAt(0);
         assertEquals("(我加入的团队)", text(joined, R.id.team_name_label_tv));

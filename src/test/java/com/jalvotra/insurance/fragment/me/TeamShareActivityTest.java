@@ -32,7 +32,7 @@ public class TeamShareActivityTest extends MeTestCase {
 
     @Test
     public void showsSavesAndSharesTeamQrCode() throws Exception {
-        signInAs("13800000040", "秦队长");
+        signIn("13800000040", "秦队长");
         long teamId = postAs("team/addTeam.do", "").get("id").getAsLong();
         MainActivity main = openMe();
         click(((ViewGroup) meView(main).findViewById(R.id.team_create_ll)).getChildAt(0));
@@ -51,8 +51,7 @@ public class TeamShareActivityTest extends MeTestCase {
         assertEquals("http://www.teamapp.example:18080/ims/down.html?teamId=" + teamId,
                 QRCodeDecoder.syncDecodeQRCode(png.getPath()));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         click(share.findViewById(R.id.download_iv));
         assertEquals("保存成功", toastText());
         File[] saved = new File(Environment.getExternalStorageDirectory(), "bxb").listFiles();

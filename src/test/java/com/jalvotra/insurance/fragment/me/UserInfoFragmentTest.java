@@ -27,7 +27,7 @@ public class UserInfoFragmentTest extends MeTestCase {
 
     @Test
     public void profileShowsAndEditsEveryField() throws Exception {
-        signInAs("13800000002", "李四");
+        signIn("13800000002", "李四");
         MainActivity main = openMe();
         click(meView(main).findViewById(R.id.go_register));
         View info = top(main, UserInfoFragment.class);
@@ -71,7 +71,7 @@ public class UserInfoFragmentTest extends MeTestCase {
 
     @Test
     public void phoneAndNameAreChecked() throws Exception {
-        signInAs("13800000003", "王五");
+        signIn("13800000003", "王五");
         MainActivity main = openMe();
         click(meView(main).findViewById(R.id.go_register));
         edit(main, R.id.phone_rl, "12345");

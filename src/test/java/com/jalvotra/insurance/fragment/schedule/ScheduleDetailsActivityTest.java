@@ -50,8 +50,7 @@ public class ScheduleDetailsActivityTest extends ScheduleTestCase {
         pass(500);
         assertEquals("修改成功", toastText());
 
-        JsonObject visit = json(post("visit/selectVisitByName.do", "{\"token\":\"" + token + "\",\"id\":" + id + "}"))
-                .getAsJsonObject("data");
+        JsonObject visit = visit(id);
         assertEquals("1小时前", visit.get("remindTime").getAsString());
         assertEquals(day(1) + " 09:00", visit.get("remindDate").getAsString());
         assertEquals("带上计划书", visit.get("remarks").getAsString());

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class ScheduleEndFragmentTest extends ScheduleTestCase {
 
-    private String text(View root, int id) {
+    private static String shownText(View root, int id) {
         return ((TextView) shown(root, id)).getText().toString();
     }
 
@@ -29,10 +29,10 @@ public class ScheduleEndFragmentTest extends ScheduleTestCase {
         click(row(dayList(tab), 0).findViewById(R.id.content));
         pass(500);
         View root = main.getWindow().getDecorView();
-        assertEquals("王五", text(root, R.id.visit_name));
-        assertEquals("面谈", text(root, R.id.visit_type));
-        assertEquals("面谈  签单2单，共5000元", text(root, R.id.matter));
-        assertEquals("顺利", text(root, R.id.heart));
+        assertEquals("王五", shownText(root, R.id.visit_name));
+        assertEquals("面谈", shownText(root, R.id.visit_type));
+        assertEquals("面谈  签单2单，共5000元", shownText(root, R.id.matter));
+        assertEquals("顺利", shownText(root, R.id.heart));
 
         click(shown(root, R.id.edit_tv));
         ((EditText) shown(root, R.id.remark)).setText("下次带合同");
@@ -40,8 +40,7 @@ public class ScheduleEndFragmentTest extends ScheduleTestCase {
         click(shown(root, R.id.save_tv));
         pass(500);
         assertEquals("修改成功", toastText());
-        JsonObject visit = json(post("visit/selectVisitByName.do", "{\"token\":\"" + token + "\",\"id\":" + id + "}"))
-                .getAsJsonObject("data");
+        JsonObject visit = visit(id);
         assertEquals("下次带合同", visit.get("remarks").getAsString());
         assertEquals("很顺利", visit.get("heart").getAsString());
         assertEquals(1, visit.get("status").getAsInt());

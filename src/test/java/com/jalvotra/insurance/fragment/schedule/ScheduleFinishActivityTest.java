@@ -31,11 +31,6 @@ import java.util.List;
 
 public class ScheduleFinishActivityTest extends ScheduleTestCase {
 
-    private JsonObject visit(long id) throws Exception {
-        return json(post("visit/selectVisitByName.do", "{\"token\":\"" + token + "\",\"id\":" + id + "}"))
-                .getAsJsonObject("data");
-    }
-
     /** The row's swipe 完成 button, then the finish screen it starts. */
     private View finishRow(RecyclerView list, int position) throws Exception {
         click(row(list, position).findViewById(R.id.done_tv));

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jalvotra.insurance.AppTestCase;
 import com.jalvotra.insurance.R;
 import com.jalvotra.insurance.activities.MainActivity;
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
@@ -47,8 +45,6 @@ public abstract class ScheduleTestCase extends AppTestCase {
 
     protected static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
-    protected String token;
-
     /** A day this many days from today, "yyyy-MM-dd". */
     protected static String day(int fromToday) {
         Calendar c = Calendar.getInstance();
@@ -60,10 +56,6 @@ public abstract class ScheduleTestCase extends AppTestCase {
         return DAY.format(new Date());
     }
 
-    protected static JsonObject json(String text) {
-        return new JsonParser().parse(text).getAsJsonObject();
-    }
-
     /** A planned visit (status 0) as the create screen sends it; returns its id. */
     protected long seedVisit(String name, String type, String visitDate) throws Exception {
         return json(post("visit/addVisit.do", "{\"token\":\"" + token + "\",\"name\":\"" + name
@@ -71,16 +63,14 @@ public abstract class ScheduleTestCase extends AppTestCase {
                 + "\",\"remindTime\":\"日程开始时\",\"remindDate\":\"" + visitDate + "\"}")).get("id").getAsLong();
     }
 
+    /** One visit as the server keeps it. */
+    protected JsonObject visit(long id) throws Exception {
+        return postAs("visit/selectVisitByName.do", "\"id\":" + id).getAsJsonObject("data");
+    }
+
     /** A client with one reminder noticed on the given day, as the client screens send them. */
     protected long seedRemind(String client, String matter, String remindName, String date) throws Exception {
-        post("client/addClient.do", "{\"token\":\"" + token + "\",\"name\":\"" + client + "\"}");
-        long clientId = 0;
-        for (JsonElement c : json(post("client/selectClientByUserIdChoose.do", "{\"token\":\"" + token + "\"}"))
-                .getAsJsonArray("data")) {
-            if (client.equals(c.getAsJsonObject().get("name").getAsString())) {
-                clientId = c.getAsJsonObject().get("clientId").getAsLong();
-            }
-        }
+        long clientId = addClient(client, "");
         post("client/addClientRemind.do", "[{\"token\":\"" + token + "\",\"clientId\":" + clientId
                 + ",\"matter\":\"" + matter + "\",\"remindName\":\"" + remindName + "\",\"time\":\"" + date
                 + "\",\"remindTime\":\"当天\",\"remindDate\":\"" + date + "\",\"status\":1}]");
@@ -120,13 +110,11 @@ public abstract class ScheduleTestCase extends AppTestCase {
 
     /** Starts the app and taps the 日程 tab; the tab's first load has come back. */
     protected ScheduleFragment openScheduleTab(MainActivity main) throws Exception {
-        click((View) withText(main.getWindow().getDecorView(), "日程").getParent());
+        tapTab(main, "日程");
         pass(500);
-        HomeFragment home = main.findFragmentByClass(HomeFragment.class);
-        for (android.support.v4.app.Fragment f : home.getChildFragmentManager().getFragments()) {
-            if (f instanceof ScheduleFragment) return (ScheduleFragment) f;
-        }
-        throw new AssertionError("no schedule tab");
+        ScheduleFragment tab = childOf(main.findFragmentByClass(HomeFragment.class), ScheduleFragment.class);
+        if (tab == null) throw new AssertionError("no schedule tab");
+        return tab;
     }
 
     /** The calendar's cell for a "yyyy-MM-dd" day of the shown month. */
@@ -195,12 +183,4 @@ public abstract class ScheduleTestCase extends AppTestCase {
         pick.onValueChange(minutes, 0, minute);
     }
 
-    /** A shown view of the latest dialog with exactly this text. */
-    protected static View inDialog(String text) {
-        return withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-    }
-
-    protected static void grant(String... permissions) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
-    }
 }

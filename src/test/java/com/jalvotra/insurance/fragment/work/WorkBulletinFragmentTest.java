@@ -18,7 +18,6 @@ import java.time.LocalDate;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 public class WorkBulletinFragmentTest extends AppTestCase {
 
@@ -71,8 +70,7 @@ public class WorkBulletinFragmentTest extends AppTestCase {
                 .setActiveNetworkInfo(null);
         click(main.findViewById(R.id.witch_ll));
         pass(300);
-        assertEquals("网络不给力",
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
+        assertEquals("网络不给力", toastText());
         assertTrue(size(main, R.id.day_tv) > size(main, R.id.mouth_tv));
         assertEquals("0 0 0 0", counters(root));
     }

@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jalvotra.insurance.AppTestCase;
 import com.jalvotra.insurance.R;
 import com.jalvotra.insurance.activities.MainActivity;
@@ -29,18 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 public class WorkScheduleFragmentTest extends AppTestCase {
 
     private final String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-    private String token;
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** Signs in with one client, 李四, and returns the client's id. */
     private long signInWithClient() throws Exception {
-        token = signIn("13800000002", "张三");
-        post("client/addClient.do", "{\"token\":\"" + token + "\",\"name\":\"李四\",\"phone\":\"13900000000\"}");
-        return new JsonParser().parse(post("client/selectClientByUserIdChoose.do", "{\"token\":\"" + token + "\"}"))
-                .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsLong();
+        signIn("13800000002", "张三");
+        return addClient("李四", ",\"phone\":\"13900000000\"");
     }
 
     private void addVisit(String type, String time, int status) throws Exception {
@@ -56,8 +47,7 @@ public class WorkScheduleFragmentTest extends AppTestCase {
     }
 
     private JsonObject firstRemindToday() throws Exception {
-        return new JsonParser().parse(post("client/selectHomeRemindToday.do", "{\"token\":\"" + token + "\"}"))
-                .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
+        return postAs("client/selectHomeRemindToday.do", "").getAsJsonArray("data").get(0).getAsJsonObject();
     }
 
     @Test
@@ -94,9 +84,8 @@ public class WorkScheduleFragmentTest extends AppTestCase {
         waitUntil(() -> "(0)".equals(text(root, R.id.remind_count_tv)));
         waitUntil(() -> "1".equals(firstRemindToday().get("isFollow").getAsString()));
         JsonObject visit = null;
-        for (JsonElement e : new JsonParser().parse(post("visit/selectVisitByDate.do", "{\"token\":\"" + token
-                + "\",\"time\":\"" + new SimpleDateFormat("yyyy-MM-dd").format(next.getTime()) + "\"}"))
-                .getAsJsonObject().getAsJsonArray("data")) {
+        for (JsonElement e : postAs("visit/selectVisitByDate.do", "\"time\":\""
+                + new SimpleDateFormat("yyyy-MM-dd").format(next.getTime()) + "\"").getAsJsonArray("data")) {
             if ("客户服务".equals(e.getAsJsonObject().get("visitTepyName").getAsString())) visit = e.getAsJsonObject();
         }
         assertEquals("李四", visit.get("name").getAsString());
@@ -155,7 +144,6 @@ public class WorkScheduleFragmentTest extends AppTestCase {
         waitUntil(() -> ShadowToast.getLatestToast() != null);
         pass(500);
         assertEquals(1, ShadowToast.shownToastCount());
-        assertEquals("网络异常，请稍后重试",
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
+        assertEquals("网络异常，请稍后重试", toastText());
     }
 }

@@ -14,7 +14,6 @@ import com.jalvotra.insurance.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class EditorDialogTest extends AppTestCase {
 
@@ -39,8 +38,7 @@ public class EditorDialogTest extends AppTestCase {
 
         click(shown.findViewById(R.id.ok));
         assertNull(entered[0]);
-        assertEquals("您还没有输入",
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
+        assertEquals("您还没有输入", toastText());
 
         input.setText("12345");
         assertEquals("123", input.getText().toString());

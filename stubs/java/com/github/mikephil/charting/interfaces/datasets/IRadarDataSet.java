@@ -1,17 +1,9 @@
 /*
  * Stand-in for com.github.mikephil.charting.interfaces.datasets.IRadarDataSet (PhilJay
- * MPAndroidChart), which no registry here serves: what RadarData holds, read back through its
- * label and entries.
+ * MPAndroidChart), which no registry here serves: the type of what RadarData holds; the app only
+ * names it.
  */
 package com.github.mikephil.charting.interfaces.datasets;
 
-import com.github.mikephil.charting.data.RadarEntry;
-
 public interface IRadarDataSet {
-
-    String getLabel();
-
-    int getEntryCount();
-
-    RadarEntry getEntryForIndex(int index);
 }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.jalvotra.insurance.util.DensityUtil;
 import com.jalvotra.insurance.widget.pickers.builder.TimePickerBuilder;
 
 import java.util.Calendar;
@@ -47,14 +48,6 @@ public class TimePickerView {
 
     public void show() {
         dialog.show();
-    }
-
-    public void dismiss() {
-        dialog.dismiss();
-    }
-
-    public boolean isShowing() {
-        return dialog.isShowing();
     }
 
     private View createContent() {
@@ -119,7 +112,7 @@ public class TimePickerView {
         view.setTextColor(color);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp > 0 ? sizeSp : 15);
         view.setGravity(Gravity.CENTER);
-        int padding = (int) (12 * builder.context.getResources().getDisplayMetrics().density);
+        int padding = DensityUtil.dp2px(12);
         view.setPadding(padding, padding, padding, padding);
         return view;
     }

@@ -3,14 +3,9 @@ package com.jalvotra.insurance.fragment.client.contact;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,59 +16,13 @@ import com.jalvotra.insurance.activities.MainActivity;
 import com.jalvotra.insurance.fragment.client.ClientTestCase;
 import com.jalvotra.insurance.fragment.client.CreateClientFragment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class ImportContactFragmentTest extends ClientTestCase {
-
-    /** The phone book: the rows inserted, answered with the columns asked for. */
-    public static class PhoneBook extends ContentProvider {
-        private final List<ContentValues> rows = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (ContentValues row : rows) {
-                Object[] values = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) {
-                    values[i] = row.get(projection[i]);
-                }
-                cursor.addRow(values);
-            }
-            return cursor;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            rows.add(values);
-            return Uri.withAppendedPath(uri, String.valueOf(rows.size()));
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     private static void contact(long id, String name, String number) {
         ContentValues row = new ContentValues();
@@ -89,13 +38,13 @@ public class ImportContactFragmentTest extends ClientTestCase {
         contact(1, "张三", "13800001111");
         contact(2, " 李四 ", "+86 139-0000-2222");
         contact(3, "联系人1", "13700000000");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        grant(Manifest.permission.READ_CONTACTS);
         signIn();
         addClient("张三", "");
 
         // the client list caches the names of the clients, which the import marks
         MainActivity main = startMain();
-        click((View) withText(main.getWindow().getDecorView(), "客户").getParent());
+        tapTab(main, "客户");
         waitUntil(() -> withText(main.findViewById(R.id.all_client), "张三") != null);
         click(withText(main.getWindow().getDecorView(), "添加"));
         final View form = main.findFragmentByClass(CreateClientFragment.class).getView();
