@@ -72,7 +72,7 @@ final class AimsPaths {
         List<JsonObject> visits = doneVisits(s, users, when);
         int policies = 0;
         for (JsonObject v : visits) {
-            if (signed(v)) policies++;
+            if (signed(v)) policies += num(v, "policyNum");
         }
         JsonObject work = new JsonObject();
         work.addProperty("addClientTotal", newClients);
@@ -113,13 +113,13 @@ final class AimsPaths {
         Map<String, JsonObject> byClient = new LinkedHashMap<>();
         for (JsonObject v : visits) {
             if (!signed(v)) continue;
-            policies++;
+            policies += num(v, "policyNum");
             amount += dbl(v, "amount");
             JsonObject row = byClient.computeIfAbsent(num(v, "userId") + "/" + str(v, "name"), k -> new JsonObject());
             row.addProperty("name", str(v, "name"));
             String date = str(v, "visitDate").substring(0, 10);
             if (!row.has("policyDate") || str(row, "policyDate").compareTo(date) < 0) row.addProperty("policyDate", date);
-            row.addProperty("policyNum", num(row, "policyNum") + 1);
+            row.addProperty("policyNum", num(row, "policyNum") + num(v, "policyNum"));
             row.addProperty("amount", dbl(row, "amount") + dbl(v, "amount"));
         }
         JsonObject policy = new JsonObject();

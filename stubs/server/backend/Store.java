@@ -215,7 +215,7 @@ final class Store {
             LocalDate d = day(str(v, "visitDate"));
             if (d != null && (last == null || d.isAfter(last))) last = d;
             if (signed(v)) {
-                policies++;
+                policies += num(v, "policyNum");
                 amount += dbl(v, "amount");
             }
         }

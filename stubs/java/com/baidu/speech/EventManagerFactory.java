@@ -1,9 +1,10 @@
 /*
  * Stand-in for the Baidu speech SDK's EventManagerFactory (com.baidu.speech, Baidu ASR jar), which
  * no registry here serves. Speech recognition is a service with a microphone, so the manager made
- * here is a plain one that hears nothing: "asr.start" answers "asr.ready", and "asr.stop" or
- * "asr.cancel" of a started recognition answers "asr.exit", both on the main thread; no speech,
- * result or audio events ever come.
+ * here is a plain one that hears nothing: "asr.start" answers "asr.ready"; "asr.stop" of a started
+ * recognition answers, as the service does when no speech was heard, "asr.finish" with error 3,
+ * sub_error 3101 (no speech detected) and then "asr.exit"; "asr.cancel" answers "asr.exit" alone;
+ * all on the main thread. No begin, end, partial result, volume or audio events ever come.
  */
 package com.baidu.speech;
 
@@ -38,22 +39,25 @@ public class EventManagerFactory {
         public void send(String name, String params, byte[] data, int offset, int length) {
             if ("asr.start".equals(name)) {
                 started = true;
-                post("asr.ready");
+                post("asr.ready", "{}");
             } else if (("asr.stop".equals(name) || "asr.cancel".equals(name)) && started) {
                 started = false;
-                post("asr.exit");
+                if ("asr.stop".equals(name)) {
+                    post("asr.finish", "{\"error\":3,\"sub_error\":3101,\"desc\":\"No speech detected\"}");
+                }
+                post("asr.exit", "{}");
             }
         }
 
         /**
          * Delivers to the listeners registered when the event runs.
          */
-        private void post(final String event) {
+        private void post(final String event, final String params) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     for (EventListener listener : new ArrayList<>(listeners)) {
-                        listener.onEvent(event, "{}", null, 0, 0);
+                        listener.onEvent(event, params, null, 0, 0);
                     }
                 }
             });

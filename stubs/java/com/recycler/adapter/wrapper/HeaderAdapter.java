@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.recycler.adapter.wrapper.HeaderAdapter, a RecyclerView adapter wrapper from a
- * library that no registry here serves (it is not known by that name): the header view set with
- * setHeaderView is row 0, and the wrapped adapter's rows follow it.
+ * library that no registry here serves (it is not known by that name): the wrapped adapter's rows
+ * come first, and the view set with setHeaderView is the row after them, as its one caller expects.
  */
 package com.recycler.adapter.wrapper;
 
@@ -27,17 +27,17 @@ public class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
-                notifyItemRangeChanged(positionStart + headerCount(), itemCount);
+                notifyItemRangeChanged(positionStart, itemCount);
             }
 
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
-                notifyItemRangeInserted(positionStart + headerCount(), itemCount);
+                notifyItemRangeInserted(positionStart, itemCount);
             }
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyItemRangeRemoved(positionStart + headerCount(), itemCount);
+                notifyItemRangeRemoved(positionStart, itemCount);
             }
         });
     }
@@ -58,7 +58,7 @@ public class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemViewType(int position) {
-        return position < headerCount() ? TYPE_HEADER : inner.getItemViewType(position - headerCount());
+        return position < inner.getItemCount() ? inner.getItemViewType(position) : TYPE_HEADER;
     }
 
     @Override
@@ -73,8 +73,8 @@ public class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @SuppressWarnings("unchecked")
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (position >= headerCount()) {
-            inner.onBindViewHolder(holder, position - headerCount());
+        if (position < inner.getItemCount()) {
+            inner.onBindViewHolder(holder, position);
         }
     }
 }

@@ -109,25 +109,25 @@ public class StatisticalNewAdapter extends RecyclerView.Adapter {
         // Stays null only for a code outside 1–7, which getItemViewType never returns.
         RecyclerView.ViewHolder viewHolder = null;
         if (viewType == 1) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_sta_title, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_sta_title, parent, false);
             viewHolder = new TitleViewHolder(view);
         } else if (viewType == 2) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_sta_month_target, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_sta_month_target, parent, false);
             viewHolder = new TargetViewHolder(view);
         } else if (viewType == 3) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_sta_work, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_sta_work, parent, false);
             viewHolder = new WorkViewHolder(view);
         } else if (viewType == 4) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_sta_bs, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_sta_bs, parent, false);
             viewHolder = new BsViewHolder(view);
         } else if (viewType == 5) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_sta_sign_bill, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_sta_sign_bill, parent, false);
             viewHolder = new SignBillViewHolder(view);
         } else if (viewType == 6) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_sta_percent_conversion, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_sta_percent_conversion, parent, false);
             viewHolder = new PercentConversionViewHolder(view);
         } else if (viewType == 7) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_sta_empty, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_sta_empty, parent, false);
             viewHolder = new EmptyViewHolder(view);
         }
         return viewHolder;

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import com.jalvotra.insurance.R;
 import com.jalvotra.insurance.base.BaseFragment;
 import com.jalvotra.insurance.event.Counter;
-import com.jalvotra.insurance.fragment.schedule.ScheduleMessageFragment;
 import com.jalvotra.insurance.util.PreferenceStore;
 import com.jalvotra.insurance.widget.BottomBar;
 import com.jalvotra.insurance.widget.BottomTab;
@@ -145,9 +144,6 @@ public class HomeFragment extends BaseFragment {
                 PreferenceStore.setBoolean("work_to_creates_chedule",true);
                 tab = scheduleTab;
                 break;
-            case 5:
-                startFragment(new ScheduleMessageFragment());
-                return;
             default:
                 return;
         }

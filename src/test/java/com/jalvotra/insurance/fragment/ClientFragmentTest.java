@@ -131,7 +131,7 @@ public class ClientFragmentTest extends ClientTestCase {
         addClient("王五", "");
         remind(zhang, "1", "生日", "1990-05-01");
         post("visit/addVisit.do", "{\"token\":\"" + token + "\",\"name\":\"李四\",\"visitTepyName\":\"签单\","
-                + "\"visitDate\":\"2024-01-02 10:00\",\"status\":1}");
+                + "\"visitDate\":\"2024-01-02 10:00\",\"status\":1,\"policyNum\":\"1\"}");
         post("visit/addVisit.do", "{\"token\":\"" + token + "\",\"name\":\"王五\",\"visitTepyName\":\"面谈\","
                 + "\"visitDate\":\"2024-01-03 10:00\",\"status\":1}");
         openClientTab();

@@ -54,15 +54,16 @@ public class HomeFragmentTest extends AppTestCase {
         assertFalse(PreferenceStore.getBoolean("work_to_creates_chedule", true));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.item1));
 
-        // Counter 5 pushes the messages screen over the shell
+        // Counter 5 is the guide's own: home pushes no messages screen for it
         post(new Counter(5));
-        assertNotNull(main.findFragmentByClass(ScheduleMessageFragment.class));
+        assertNull(main.findFragmentByClass(ScheduleMessageFragment.class));
     }
 
     @Test
     public void backLeavesTheAppFromTheRoot() throws Exception {
         MainActivity main = startMain();
-        post(new Counter(5));
+        main.findFragmentByClass(HomeFragment.class).startFragment(new ScheduleMessageFragment());
+        pass(300);
         assertNotNull(main.findFragmentByClass(ScheduleMessageFragment.class));
 
         // a pushed screen goes first, then the root page sends the app to the background

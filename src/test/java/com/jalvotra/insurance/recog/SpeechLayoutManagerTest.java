@@ -49,12 +49,13 @@ public class SpeechLayoutManagerTest extends AppTestCase {
             manager.show();
             pass(500);
 
-            // holding the mic starts the recogniser, letting go stops it
+            // holding the mic starts the recogniser, letting go stops it: nothing was heard
             List<String> heard = listen(manager);
             touch(panel.findViewById(R.id.speech_iv), MotionEvent.ACTION_DOWN);
             assertEquals("可以说话了", tip.getText().toString());
             touch(panel.findViewById(R.id.speech_iv), MotionEvent.ACTION_UP);
-            assertEquals("[asr.ready, asr.exit]", heard.toString());
+            assertEquals("[asr.ready, asr.finish, asr.exit]", heard.toString());
+            assertEquals("你说什么?", tip.getText().toString());
 
             // a sentence goes into the field; text still changing does not
             field.setText("客户");

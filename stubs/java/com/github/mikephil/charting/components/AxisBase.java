@@ -1,7 +1,8 @@
 /*
  * Stand-in for com.github.mikephil.charting.components.AxisBase (PhilJay MPAndroidChart), which no
- * registry here serves. It keeps the label formatter, which the job test reads back; the range,
- * label count and drawing are styling, kept by nothing. Only the members the app calls.
+ * registry here serves. It keeps the label formatter (RadarChart's x labels; the job test reads it
+ * back), and the range and label count that RadarChart scales its y values and inner web rings to;
+ * drawing labels keeps nothing (RadarChart draws no y labels). Only the members the app calls.
  */
 package com.github.mikephil.charting.components;
 
@@ -10,6 +11,9 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 public abstract class AxisBase extends ComponentBase {
 
     private IAxisValueFormatter valueFormatter;
+    private float axisMinimum;
+    private float axisMaximum;
+    private int labelCount;
 
     public void setValueFormatter(IAxisValueFormatter formatter) {
         this.valueFormatter = formatter;
@@ -20,12 +24,27 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setAxisMinimum(float min) {
+        this.axisMinimum = min;
+    }
+
+    public float getAxisMinimum() {
+        return axisMinimum;
     }
 
     public void setAxisMaximum(float max) {
+        this.axisMaximum = max;
+    }
+
+    public float getAxisMaximum() {
+        return axisMaximum;
     }
 
     public void setLabelCount(int count, boolean force) {
+        this.labelCount = count;
+    }
+
+    public int getLabelCount() {
+        return labelCount;
     }
 
     public void setDrawLabels(boolean enabled) {

@@ -1,8 +1,8 @@
 /*
  * Stand-in for com.github.mikephil.charting.data.RadarData (PhilJay MPAndroidChart), which no
  * registry here serves: it keeps the data sets of a RadarChart, given back by getDataSets (the job test reads them). The
- * value-text setters are styling only and keep nothing (RadarChart is a renderer stand-in). Only
- * the members the app calls.
+ * value-text setters keep nothing: the app's value formatter gives every value empty text, so
+ * RadarChart draws no values. Only the members the app calls.
  */
 package com.github.mikephil.charting.data;
 

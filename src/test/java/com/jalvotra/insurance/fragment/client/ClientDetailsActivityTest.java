@@ -46,11 +46,11 @@ public class ClientDetailsActivityTest extends ClientTestCase {
         signIn();
         addClient("张三", ",\"label\":\"朋友\"");
         post("visit/addVisit.do", "{\"token\":\"" + token + "\",\"name\":\"张三\",\"visitTepyName\":\"签单\","
-                + "\"visitDate\":\"2024-01-02 10:00\",\"status\":1,\"policyNum\":\"1\",\"amount\":\"5000\"}");
+                + "\"visitDate\":\"2024-01-02 10:00\",\"status\":1,\"policyNum\":\"2\",\"amount\":\"5000\"}");
         openFromList("张三");
         waitUntil(() -> "张三".contentEquals(((TextView) details.findViewById(R.id.client_name)).getText()));
         assertEquals("三", ((TextView) details.findViewById(R.id.client_heard_text)).getText().toString());
-        assertEquals("已签1份保单，保费5000元", ((TextView) details.findViewById(R.id.client_policy)).getText().toString());
+        assertEquals("已签2份保单，保费5000元", ((TextView) details.findViewById(R.id.client_policy)).getText().toString());
         assertEquals(Arrays.asList("朋友"), labels());
 
         click(details.findViewById(R.id.add));

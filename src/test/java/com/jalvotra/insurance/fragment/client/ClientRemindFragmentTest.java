@@ -36,12 +36,15 @@ public class ClientRemindFragmentTest extends ClientTestCase {
         // add: type, then content, date (today from the picker) and lead time
         click(withText(page, "添加提醒"));
         clickInDialog("纪念日");
+        // the editor is the row after the reminders
+        View editor = list.findContainingItemView(page.findViewById(R.id.remind_type_edit));
+        assertEquals(1, list.getChildAdapterPosition(editor));
         click(withText(page, "确定"));
         assertEquals("请输入完整信息", toastText());
         ((EditText) page.findViewById(R.id.remind_type_edit)).setText("结婚");
         click(page.findViewById(R.id.type_time));
         clickInDialog("确认");
-        click(page.findViewById(R.id.remind_time));
+        click(editor.findViewById(R.id.remind_time));
         clickInDialog("提前3天提醒");
         click(withText(page, "确定"));
         waitUntil(() -> texts(list, R.id.title).size() == 2);
@@ -58,7 +61,7 @@ public class ClientRemindFragmentTest extends ClientTestCase {
 
         // delete the first
         click(withText(page, "编辑"));
-        click(list.getChildAt(1).findViewById(R.id.remove));
+        click(list.getChildAt(0).findViewById(R.id.remove));
         clickInDialog("确定");
         waitUntil(() -> texts(list, R.id.title).equals(Collections.singletonList("纪念日  结婚")));
         assertEquals(1, postAs("client/selectRemindList.do", "\"clientId\":" + id).getAsJsonArray("data").size());

@@ -2,8 +2,13 @@ package com.jalvotra.insurance.fragment.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.support.v4.graphics.ColorUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -21,6 +26,7 @@ import java.util.Date;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @Config(qualifiers = "w360dp-h2000dp")
 public class StatisticalFragmentTest extends MeTestCase {
@@ -34,6 +40,15 @@ public class StatisticalFragmentTest extends MeTestCase {
         return ((WorkBulletinView) page.findViewById(tile)).getNumberTv().getText().toString();
     }
 
+    private static boolean shows(Bitmap bitmap, int color) {
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                if (bitmap.getPixel(x, y) == color) return true;
+            }
+        }
+        return false;
+    }
+
     /** Taps the right half of the segment control, the team tab. */
     private static void tapTeamSegment(View statistics) throws Exception {
         View segment = statistics.findViewById(R.id.segment);
@@ -44,6 +59,7 @@ public class StatisticalFragmentTest extends MeTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void personAndTeamMonthFigures() throws Exception {
         signIn("13800000006", "孙八");
         long teamId = postAs("team/addTeam.do", "").get("id").getAsLong();
@@ -52,7 +68,7 @@ public class StatisticalFragmentTest extends MeTestCase {
         postAs("aims/addTeamAims.do", "\"teamId\":" + teamId + ",\"targetAmount\":50000");
         Date now = new Date();
         String today = new SimpleDateFormat("yyyy-MM-dd").format(now);
-        visit("签单", today, ",\"amount\":3000,\"policyNum\":1");
+        visit("签单", today, ",\"amount\":3000,\"policyNum\":\"2\"");
         visit("接洽", today, "");
         visit("面谈", today, "");
         String january = Calendar.getInstance().get(Calendar.YEAR) + "-01-15";
@@ -67,10 +83,12 @@ public class StatisticalFragmentTest extends MeTestCase {
         assertEquals("3000/10000", text(person, R.id.premium_target));
         assertEquals(done + "/10", text(person, R.id.amount_target));
         assertEquals(String.valueOf(done), number(person, R.id.aims_active_wbv));
-        assertEquals("1", number(person, R.id.aims_count_wbv));
+        assertEquals("2", number(person, R.id.aims_count_wbv));
+        // the rows take the list's width
+        assertEquals(person.getWidth(), person.findViewById(R.id.bulletin_ll).getWidth());
         assertEquals("客户甲", text((View) person.findViewById(R.id.time_tv).getParent(), R.id.title_tv));
         assertEquals(new SimpleDateFormat("yyyy年MM月dd日").format(now), text(person, R.id.time_tv));
-        assertEquals("1单  3000元", text(person, R.id.count_tv));
+        assertEquals("2单  3000元", text(person, R.id.count_tv));
         assertEquals(inJanuary ? "2" : "1", text(person, R.id.approached_tv));
         assertEquals("1", text(person, R.id.interview_tv));
         assertEquals("0", text(person, R.id.proposal_tv));
@@ -80,6 +98,16 @@ public class StatisticalFragmentTest extends MeTestCase {
         assertEquals(7, set.getEntryCount());
         assertEquals(1f, set.getEntryForIndex(4).getY(), 0);
         assertEquals("签单\t(1)", chart.getXAxis().getValueFormatter().getFormattedValue(4, chart.getXAxis()));
+        // drawn: the polygon filled round the centre, a spoke of the light web above it, black labels
+        Bitmap drawn = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(drawn));
+        int fill = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(main.getResources().getColor(R.color.blue), 180), Color.WHITE);
+        int centre = drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2);
+        assertEquals(Color.red(fill), Color.red(centre), 4);
+        assertEquals(Color.blue(fill), Color.blue(centre), 4);
+        int spoke = drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2 - 80);
+        assertTrue(spoke != Color.WHITE && Color.red(spoke) == Color.blue(spoke) && Color.red(spoke) > 0xf0);
+        assertTrue(shows(drawn, Color.BLACK));
 
         View statistics = top(main, StatisticalFragment.class);
         click(statistics.findViewById(R.id.select_month));

@@ -9,6 +9,8 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.TextView;
 
+import apphost.PhoneBook;
+
 import com.jalvotra.insurance.R;
 
 import org.junit.Test;

@@ -45,7 +45,8 @@ public class WorkBulletinFragmentTest extends AppTestCase {
         post("client/addClient.do", "{\"token\":\"" + token + "\",\"name\":\"李四\"}");
         LocalDate today = LocalDate.now();
         addVisit(token, "增员", today, 1);
-        addVisit(token, "签单", today, 1);
+        post("visit/addVisit.do", "{\"token\":\"" + token + "\",\"name\":\"李四\",\"visitTepyName\":\"签单\",\"visitDate\":\""
+                + today + " 10:00\",\"status\":1,\"policyNum\":\"1\"}");
         addVisit(token, "面谈", today, 0);
         addVisit(token, "面谈", today.withDayOfMonth(today.getDayOfMonth() == 1 ? 2 : 1), 1);
         MainActivity main = startMain();

@@ -11,6 +11,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import apphost.PhoneBook;
+
 import com.jalvotra.insurance.R;
 import com.jalvotra.insurance.activities.MainActivity;
 import com.jalvotra.insurance.fragment.client.ClientTestCase;
