@@ -79,7 +79,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -154,8 +153,9 @@ public class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsShown < toasts.size(); toastsShown++) {
-            View view = toasts.get(toastsShown).getView();
-            System.out.println("[toast] " + (view != null ? texts(view) : ShadowToast.getTextOfLatestToast()));
+            Toast toast = toasts.get(toastsShown);
+            // a text toast has no view: its text is the shadow's own
+            System.out.println("[toast] " + (toast.getView() != null ? texts(toast.getView()) : ReflectionHelpers.getField(shadowOf(toast), "text")));
         }
         for (int i = stack.size() - 2; i >= 0; i--) {
             if (stack.get(i).get().isFinishing()) {
