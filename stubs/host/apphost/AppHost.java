@@ -24,7 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -45,6 +44,7 @@ import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -78,7 +78,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -263,7 +262,7 @@ public class AppHost {
                 break;
             }
             case "back": {
-                // the key goes to the topmost window: a shown dialog, else the screen
+                // the key goes to the topmost window: a shown dialog or popup window, else the screen
                 View window = roots().get(0);
                 window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -393,14 +392,15 @@ public class AppHost {
         }
     }
 
-    /** The shown dialogs, topmost first, then the activity's window. */
+    /** The shown windows over the screen (dialogs, popup windows), topmost first, then the screen's own. */
     private List<View> roots() {
+        View screen = top().get().getWindow().getDecorView();
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
         List<View> roots = new ArrayList<>();
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) roots.add(dialogs.get(i).getWindow().getDecorView());
+        for (int i = windows.size() - 1; i >= 0 && windows.get(i) != screen; i--) {
+            if (windows.get(i).isShown()) roots.add(windows.get(i));
         }
-        roots.add(top().get().getWindow().getDecorView());
+        roots.add(screen);
         return roots;
     }
 

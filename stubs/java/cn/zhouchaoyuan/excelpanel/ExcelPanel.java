@@ -1,7 +1,8 @@
 /*
  * Stand-in for cn.zhouchaoyuan.excelpanel.ExcelPanel (zhouchaoyuan excelPanel), which no registry
  * here serves: a plain table that scrolls both ways, filled from the adapter, the corner view and
- * the top headers in the first row, then a row per left header with its cells. Only the members
+ * the top headers in the first row, then a row per left header with its cells. The corner and the
+ * left headers stay in place while the top headers and the cells scroll sideways. Only the members
  * the app calls.
  */
 package cn.zhouchaoyuan.excelpanel;
@@ -9,6 +10,7 @@ package cn.zhouchaoyuan.excelpanel;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
@@ -18,13 +20,15 @@ import android.widget.TableRow;
 public class ExcelPanel extends FrameLayout {
 
     private final TableLayout table;
+    private final HorizontalScrollView horizontal;
     private BaseExcelPanelAdapter<?, ?, ?> adapter;
 
     public ExcelPanel(Context context, AttributeSet attrs) {
         super(context, attrs);
         table = new TableLayout(context);
-        HorizontalScrollView horizontal = new HorizontalScrollView(context);
+        horizontal = new HorizontalScrollView(context);
         horizontal.addView(table);
+        horizontal.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> pinLeft());
         ScrollView vertical = new ScrollView(context);
         vertical.addView(horizontal);
         addView(vertical, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -42,7 +46,8 @@ public class ExcelPanel extends FrameLayout {
             return;
         }
         TableRow top = new TableRow(getContext());
-        top.addView(adapter.onCreateTopLeftView());
+        // the corner fills its row, so that the top headers scroll under it
+        top.addView(adapter.onCreateTopLeftView(), new TableRow.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         for (int column = 0; column < adapter.getTopCount(); column++) {
             RecyclerView.ViewHolder holder = adapter.onCreateTopViewHolder(top, 0);
             adapter.onBindTopViewHolder(holder, column);
@@ -60,6 +65,16 @@ public class ExcelPanel extends FrameLayout {
                 tableRow.addView(cell.itemView);
             }
             table.addView(tableRow);
+        }
+        pinLeft();
+    }
+
+    /** Moves each row's first view (the corner, a left header) with the sideways scroll, over the cells. */
+    private void pinLeft() {
+        for (int row = 0; row < table.getChildCount(); row++) {
+            View first = ((TableRow) table.getChildAt(row)).getChildAt(0);
+            first.setTranslationX(horizontal.getScrollX());
+            first.setTranslationZ(1);
         }
     }
 }
