@@ -67,7 +67,9 @@ public class ViewFactoryWrapper implements LayoutInflater.Factory {
                 view.setBackground(drawable);
             }
             if (background.hasValue(StyleableIds.Styleable.background_padding_left)
-                    || background.hasValue(StyleableIds.Styleable.background_padding_top)) {
+                    || background.hasValue(StyleableIds.Styleable.background_padding_top)
+                    || background.hasValue(StyleableIds.Styleable.background_padding_right)
+                    || background.hasValue(StyleableIds.Styleable.background_padding_bottom)) {
                 view.setPadding(
                         background.getDimensionPixelSize(StyleableIds.Styleable.background_padding_left, view.getPaddingLeft()),
                         background.getDimensionPixelSize(StyleableIds.Styleable.background_padding_top, view.getPaddingTop()),
