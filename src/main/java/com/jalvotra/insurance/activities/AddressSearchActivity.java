@@ -49,16 +49,25 @@ public class AddressSearchActivity extends BaseActivity implements TextWatcher, 
      * same list, so click positions index into exactly what is shown.
      */
     private ArrayList<AddressEntity> results = new ArrayList<>();
+    private int latestRequest;
 
     /**
      * Shows the spinner and starts one asynchronous suggestion lookup per call. Replies arrive in
-     * onGetInputtips, possibly out of order when typing is fast.
+     * onGetInputtips, and only the latest lookup's reply is shown when typing is fast.
      */
     private void searchTips(String key) {
         progressBar.setVisibility(View.VISIBLE);
         InputtipsQuery inputquery = new InputtipsQuery(key, city);
         Inputtips inputTips = new Inputtips(this, inputquery);
-        inputTips.setInputtipsListener(this);
+        final int request = ++latestRequest;
+        inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
+            @Override
+            public void onGetInputtips(List<Tip> list, int i) {
+                if (request == latestRequest) {
+                    AddressSearchActivity.this.onGetInputtips(list, i);
+                }
+            }
+        });
         inputquery.setCityLimit(true);
         // Zero in either coordinate means no position was passed, since that is the intent
         // default, so the query is then sent without a location.
@@ -149,6 +158,7 @@ public class AddressSearchActivity extends BaseActivity implements TextWatcher, 
             results = new ArrayList<>();
             int size = list.size();
             if (size <= 0) {
+                adapter.setData(results);
                 ToastUtils.makeText("搜索错误,请重新输入").show();
             } else {
                 for (int x = 0; x < size; x++) {
@@ -162,6 +172,7 @@ public class AddressSearchActivity extends BaseActivity implements TextWatcher, 
             }
             progressBar.setVisibility(View.GONE);
         } else {
+            progressBar.setVisibility(View.GONE);
             ToastUtils.makeText("搜索错误,请重新输入").show();
         }
     }
