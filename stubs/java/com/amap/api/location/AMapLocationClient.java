@@ -114,6 +114,11 @@ public class AMapLocationClient {
         cancelUpdates();
     }
 
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private boolean granted(String permission) {
         return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }

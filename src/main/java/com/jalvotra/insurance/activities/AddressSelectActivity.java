@@ -97,8 +97,10 @@ public class AddressSelectActivity extends BaseActivity implements View.OnClickL
      * on every failed fix, so failures keep retrying.
      */
     private void startLocation() {
-        locationClient = new AMapLocationClient(context);
-        locationClient.setLocationListener(this);
+        if (locationClient == null) {
+            locationClient = new AMapLocationClient(context);
+            locationClient.setLocationListener(this);
+        }
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         option.setNeedAddress(true);
@@ -122,6 +124,7 @@ public class AddressSelectActivity extends BaseActivity implements View.OnClickL
                     // Mode 1 keeps the chosen place as the first, checked row. The reverse-geocode
                     // reply then appends nearby places after it.
                     searchMode = 1;
+                    selectedIndex = 0;
                     addresses.clear();
                     addresses.add(new AddressEntity(addressSearchEntity.getName(), addressSearchEntity.getDistrict(), addressSearchEntity.getAddress(), addressSearchEntity.getLatLonPoint(), true));
                     searchAddress(addressSearchEntity.getLatLonPoint().getLatitude(), addressSearchEntity.getLatLonPoint().getLongitude());
@@ -166,8 +169,8 @@ public class AddressSelectActivity extends BaseActivity implements View.OnClickL
         switch (v.getId()) {
             case R.id.iv_location:
                 aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 14));
-                // Only mode-0 replies rebuild the list. In mode 1 the reply is appended to this
-                // now-empty list.
+                // Mode 0 makes the reply rebuild the list with its first row checked.
+                searchMode = 0;
                 addresses.clear();
                 searchAddress(latitude, longitude);
                 break;
@@ -256,6 +259,7 @@ public class AddressSelectActivity extends BaseActivity implements View.OnClickL
         mMapView.onDestroy();
         if (locationClient != null) {
             locationClient.stopLocation();
+            locationClient.onDestroy();
         }
     }
 
@@ -298,11 +302,10 @@ public class AddressSelectActivity extends BaseActivity implements View.OnClickL
                 if (searchMode == 0) {
                     addresses.clear();
                     for (int i = 0; i < pois.size(); i++) {
-                        // Places missing a title, snippet or direction are skipped. Only index 0
-                        // is checked, so if the first place is skipped, no row is checked while
-                        // selectedIndex is still 0.
+                        // Places missing a title, snippet or direction are skipped. The first
+                        // place kept is checked.
                         if (!StringUtils.isEmpty(pois.get(i).getTitle()) && !StringUtils.isEmpty(pois.get(i).getSnippet()) && !StringUtils.isEmpty(pois.get(i).getDirection())) {
-                            if (i == 0) {
+                            if (addresses.isEmpty()) {
                                 addresses.add(new AddressEntity(pois.get(i).getTitle(), pois.get(i).getDirection(), pois.get(i).getSnippet(), pois.get(i).getLatLonPoint(), true));
                                 selectedIndex = 0;
                             } else {

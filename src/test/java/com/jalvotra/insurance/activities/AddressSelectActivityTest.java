@@ -1,6 +1,7 @@
 package com.jalvotra.insurance.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,6 +63,7 @@ public class AddressSelectActivityTest extends AppTestCase {
         assertTrue(((CheckBox) row(rows, 0).findViewById(R.id.checkbox)).isChecked());
 
         // search: the tips come back as rows, the one tapped becomes the first, checked row
+        click(row(rows, 1));
         click(select.findViewById(R.id.go_search));
         Intent searchIntent = shadowOf(app).peekNextStartedActivity();
         AddressSearchActivity search = startNext(AddressSearchActivity.class);
@@ -82,6 +84,7 @@ public class AddressSelectActivityTest extends AppTestCase {
         // a row is picked and ok hands it to the caller
         click(row(rows, 2));
         assertTrue(((CheckBox) row(rows, 2).findViewById(R.id.checkbox)).isChecked());
+        assertFalse(((CheckBox) row(rows, 0).findViewById(R.id.checkbox)).isChecked());
         click(select.findViewById(R.id.ok));
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         AddressEntity picked = shadowOf(select).getResultIntent().getParcelableExtra("address");
