@@ -342,4 +342,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         }
         return super.onKeyDown(keyCode, event); // 否则正常处理
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }
