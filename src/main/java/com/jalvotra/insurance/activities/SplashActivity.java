@@ -15,6 +15,8 @@ import com.jalvotra.insurance.util.PreferenceStore;
 
 public class SplashActivity extends BaseActivity  {
 
+    private final Handler handler = new Handler();
+
     /**
      * Returns an empty string when the package lookup fails, so the label then reads just "V".
      */
@@ -39,7 +41,7 @@ public class SplashActivity extends BaseActivity  {
         versionTv.setText("V"+getVersionName(context));
         // Waits 2000 ms. If is_show_guide is set, it opens MainActivity and closes the splash.
         // Otherwise it shows the guide fragment.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (PreferenceStore.getBoolean("is_show_guide", false)) {
@@ -54,5 +56,11 @@ public class SplashActivity extends BaseActivity  {
                 }
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
