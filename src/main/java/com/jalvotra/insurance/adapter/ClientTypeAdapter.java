@@ -73,15 +73,16 @@ public class ClientTypeAdapter extends RecyclerView.Adapter {
 
     @SuppressLint({"SetTextI18n", "DefaultLocale"})
     public void bindData(ClientTypeViewHolder holder, final int position) {
-        // Any exception, such as an empty name or an index out of range, is printed and swallowed.
-        // Binding stops at the failing step, and the views filled after it keep their previous
-        // text.
+        // Any exception, such as an index out of range, is printed and swallowed, and the row's
+        // views are cleared so they do not keep their previous text.
         try{
             ClientTypeBean.DataBean dataBean = data.get(position);
             String name = dataBean.getName();
             // If CharUtils.isChinese accepts the first character, the avatar shows the last
             // character, otherwise the first.
-            if (CharUtils.isChinese("" + name.charAt(0))) {
+            if (name == null || name.isEmpty()) {
+                holder.headTextView.setText("");
+            } else if (CharUtils.isChinese("" + name.charAt(0))) {
                 holder.headTextView.setText("" + name.charAt(name.length() - 1));
             } else {
                 holder.headTextView.setText("" + name.charAt(0));
@@ -112,6 +113,14 @@ public class ClientTypeAdapter extends RecyclerView.Adapter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            holder.headTextView.setText("");
+            holder.nameView.setText("");
+            holder.visitView.setText("");
+            holder.remindNameView.setText("");
+            holder.timesView.setText("");
+            holder.matterView.setText("");
+            holder.timeView.setText("");
+            holder.suffixView.setText("");
         }
     }
 
