@@ -44,11 +44,17 @@ public class ScheduleRemindAdapter extends BaseSectionQuickAdapter {
             baseViewHolder.setText(R.id.time, childSection.getTimes());
             String difTime = childSection.getDifTime();
             // The day difference is compared as a string. "0" shows 今天, and "3" shows 距今3天. A null
-            // value throws and is caught below.
-            baseViewHolder.setText(R.id.dif_time, difTime.equals("0") ? "今天" : "距今" + difTime + "天");
-            // A null matter throws. A matter outside these four labels leaves the icon, prompt and
-            // title unset for this row.
-            switch (childSection.getMatter()) {
+            // value shows an empty text.
+            baseViewHolder.setText(R.id.dif_time, difTime == null ? "" : difTime.equals("0") ? "今天" : "距今" + difTime + "天");
+            // A null matter clears the icon, prompt and title. A matter outside these four labels
+            // leaves the icon, prompt and title unset for this row.
+            String matter = childSection.getMatter();
+            if (matter == null) {
+                baseViewHolder.setImageResource(R.id.icon, 0);
+                baseViewHolder.setText(R.id.prompt, "");
+                baseViewHolder.setText(R.id.title, "");
+            }
+            switch (matter == null ? "" : matter) {
                 case "生日":
                     baseViewHolder.setImageResource(R.id.icon, R.drawable.ic_schedule_birthday);
                     baseViewHolder.setText(R.id.prompt, "生日信息");
