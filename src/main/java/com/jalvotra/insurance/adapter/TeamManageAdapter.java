@@ -323,6 +323,7 @@ public class TeamManageAdapter extends RecyclerView.Adapter {
         mLabelTv.setVisibility(View.GONE);
       } else {
         mLabelTv.setVisibility(View.VISIBLE);
+        mLabelTv.setText(member.getLabel());
       }
     }
 

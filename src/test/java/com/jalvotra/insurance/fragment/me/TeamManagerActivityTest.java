@@ -58,6 +58,7 @@ public class TeamManagerActivityTest extends MeTestCase {
         assertEquals("团队管理", ((TextView) manager.findViewById(R.id.title_tv)).getText().toString());
         RecyclerView list = manager.findViewById(R.id.member_rv);
         assertEquals(Arrays.asList("新申请", "沈一", "韩二", "团队成员", "蒋老板"), rows(list));
+        assertEquals("群主", ((TextView) inRow(list, "蒋老板", R.id.label_tv)).getText().toString());
 
         click(inRow(list, "沈一", R.id.accept_btn));
         pass(300);
