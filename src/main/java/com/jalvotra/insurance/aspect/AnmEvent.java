@@ -8,7 +8,7 @@ import java.lang.annotation.Target;
 /**
  * 用于描述View动画的注解 参数为需要动画的View
  */
-@Target(ElementType.PARAMETER)
+@Target({ElementType.METHOD, ElementType.PARAMETER})
 @Retention(RetentionPolicy.RUNTIME)
 public @interface AnmEvent {
 
