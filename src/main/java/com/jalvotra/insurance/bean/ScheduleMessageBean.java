@@ -27,7 +27,7 @@ public class ScheduleMessageBean extends BaseResponse implements Serializable {
      * One group of reminders. Its remindDate is stored apart from each entry's remindDate, and
      * nothing here checks that they match.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Entries of this group, kept in the order the list was given. The list may be null or
@@ -58,7 +58,7 @@ public class ScheduleMessageBean extends BaseResponse implements Serializable {
          * and String there. Copying between the two needs an explicit conversion for each of
          * these.
          */
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             private Object clientId;
             private Object createDate;
