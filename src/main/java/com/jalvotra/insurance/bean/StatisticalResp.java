@@ -1016,12 +1016,12 @@ public class StatisticalResp extends BaseResponse {
     }
 
     /**
-     * Unlike its sibling beans, this class is an inner class, not static. Every PolicyBean keeps a
-     * reference to an enclosing StatisticalResp and can only be created through one, as in
-     * resp.new PolicyBean(). Its fields carry no SerializedName annotation, so the Java field name is the
+     * Like its sibling beans, this class is a static nested class. A PolicyBean keeps no
+     * reference to an enclosing StatisticalResp and is created directly, as in
+     * new StatisticalResp.PolicyBean(). Its fields carry no SerializedName annotation, so the Java field name is the
      * only name each of them has.
      */
-    public class PolicyBean {
+    public static class PolicyBean {
 
         private float amount;
         private String name;
