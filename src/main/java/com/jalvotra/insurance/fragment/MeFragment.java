@@ -242,6 +242,10 @@ public class MeFragment extends OnlyOneToastFragment implements View.OnClickList
                             // reaching makeText.
                             if ("000000".equals(body.getResponseNum())) {
                                 ToastUtils.makeText("创建成功").show();
+                                if (user == null) {
+                                    loadUserInfo();
+                                    return;
+                                }
                                 // The success toast is shown before id and teamName are read. If
                                 // either is missing, getLong/getString throws into the catch, the
                                 // toast has already appeared and user is left unchanged.
