@@ -485,11 +485,14 @@ public class ScheduleFragment extends OnlyOneToastFragment implements View.OnCli
                 dataLoaded = true;
                 handlePendingLoad();
               } else if ("999999".equals(scheduleBean.getResponseNum())) {
+                mRefreshLayout.finishRefresh(false);
                 showOnlyOne(scheduleBean.getResponseMsg());
               } else {
+                mRefreshLayout.finishRefresh(false);
                 ToastUtils.makeText("" + scheduleBean.getResponseMsg()).show();
               }
             } catch (Exception e) {
+              mRefreshLayout.finishRefresh(false);
               e.printStackTrace();
             }
           }
