@@ -224,6 +224,7 @@ public class ClientDetailsFragment extends BaseFragment implements View.OnClickL
             });
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.makeText("删除失败").show();
         }
     }
 
@@ -250,11 +251,10 @@ public class ClientDetailsFragment extends BaseFragment implements View.OnClickL
                 try {
                     ClientDetailsBean clientDetailsBean = gson.fromJson(response, ClientDetailsBean.class);
 
-                    // clientBean is replaced before the response code is checked, so a failed
-                    // response still overwrites the held client.
-                    clientBean = clientDetailsBean.getClient();
-
+                    // clientBean is replaced only after the response code is checked, so a failed
+                    // response keeps the held client.
                     if (clientDetailsBean.getResponseNum().equals("000000")) {
+                        clientBean = clientDetailsBean.getClient();
                         String name = clientBean.getName();
                         client_name.setText(name);
                         // When the name starts with a Chinese character, the header shows its last
