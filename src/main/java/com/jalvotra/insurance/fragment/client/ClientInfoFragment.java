@@ -283,10 +283,11 @@ public class ClientInfoFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * remindList is a field and the whole list is posted. A second call in the same fragment
-     * therefore sends the earlier reminder again along with the new one.
+     * remindList is a field and the whole list is posted. It is cleared first, so each call sends
+     * only the new reminder.
      */
     private void addBirthdayRemind() {
+        remindList.clear();
         remindList.add(new Model.UploadClientRemind(PreferenceStore.getToken(), clientId, "1",
                 "生日", "本人",
                 mBirthdayView.getRightString(), "当天",

@@ -70,6 +70,10 @@ public class ClientInfoFragmentTest extends ClientTestCase {
         pick(R.id.birthday, "确认");
         clickInDialog("是");
         waitUntil(() -> "提醒添加成功".equals(toastText()));
+        pick(R.id.birthday, "确认");
+        clickInDialog("是");
+        waitUntil(() -> "提醒添加成功".equals(toastText()));
+        assertEquals(2, postAs("client/selectRemindList.do", "\"clientId\":" + id).getAsJsonArray("data").size());
 
         click(info().findViewById(R.id.client_residentialAddress));
         Intent picker = shadowOf(details).getNextStartedActivityForResult().intent;
