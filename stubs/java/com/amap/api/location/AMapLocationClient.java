@@ -114,6 +114,12 @@ public class AMapLocationClient {
         cancelUpdates();
     }
 
+    public void unRegisterLocationListener(AMapLocationListener listener) {
+        if (this.listener == listener) {
+            this.listener = null;
+        }
+    }
+
     public void onDestroy() {
         stopLocation();
         listener = null;

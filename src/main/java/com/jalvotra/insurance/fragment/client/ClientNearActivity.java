@@ -256,6 +256,9 @@ public class ClientNearActivity extends BaseActivity implements View.OnClickList
         if(locationClient != null)
         {
             locationClient.stopLocation();
+            locationClient.unRegisterLocationListener(this);
+            locationClient.onDestroy();
+            locationClient = null;
         }
     }
 
