@@ -305,14 +305,14 @@ public class ClientRemindFragment extends BaseFragment implements View.OnClickLi
                             // class.
                             if ("000000".equals(bean.getResponseNum())) {
                                 remindList = bean.getData();
-                                // An empty result only shows the empty label. setData is not
-                                // called, so the adapter keeps whatever it showed before.
+                                // An empty result shows the empty label. The adapter is given the
+                                // new list in both cases.
                                 if (remindList.size() == 0) {
                                     mEmpty.setVisibility(View.VISIBLE);
                                 } else {
                                     mEmpty.setVisibility(View.GONE);
-                                    adapter.setData(remindList, 0);
                                 }
+                                adapter.setData(remindList, 0);
                                 // Clears the flag that onFragmentResume checks, so the list is not
                                 // reloaded on the next resume.
                                 PreferenceStore.setBoolean("add_client_remind", false);
@@ -515,6 +515,9 @@ public class ClientRemindFragment extends BaseFragment implements View.OnClickLi
                     mAddView.setText("添加提醒");
                     mEditorView.setText("编辑");
                     footerView.removeAllViews();
+                    if (adapter.getItemCount() == 0) {
+                        mEmpty.setVisibility(View.VISIBLE);
+                    }
                 }
                 break;
             case R.id.editor:
