@@ -114,9 +114,11 @@ public class ClientSearchActivity extends BaseActivity implements View.OnClickLi
                             }
 
                         } catch (Exception e) {
-                            // Any exception, including a null data list or bad JSON, is only
-                            // printed. No toast is shown and the progress overlay stays.
+                            // Any exception, including a null data list or bad JSON, is
+                            // printed, a toast is shown and the progress overlay is hidden.
                             e.printStackTrace();
+                            ToastUtils.makeText(getResources().getString(R.string.error_network_exception)).show();
+                            mProgressBar.setVisibility(View.GONE);
                         }
 
                     }
