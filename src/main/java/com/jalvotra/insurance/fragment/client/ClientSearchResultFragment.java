@@ -72,6 +72,7 @@ public class ClientSearchResultFragment extends Fragment {
   private class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ResultViewHolder>
       implements Filterable {
     private List<AllClientBean.DataBean> items = new ArrayList<>();
+    private Filter filter;
 
     /**
      * Starts with every client, so the list is full until the first filter result arrives.
@@ -83,7 +84,10 @@ public class ClientSearchResultFragment extends Fragment {
 
     @Override
     public Filter getFilter() {
-      return new Filter() {
+      if (filter != null) {
+        return filter;
+      }
+      filter = new Filter() {
         @Override
         protected FilterResults performFiltering(final CharSequence constraint) {
           final ArrayList<AllClientBean.DataBean> tmpList = new ArrayList<>();
@@ -114,6 +118,7 @@ public class ClientSearchResultFragment extends Fragment {
           notifyDataSetChanged();
         }
       };
+      return filter;
     }
 
     @Override
