@@ -197,7 +197,7 @@ public class ClientSpendFragment extends BaseFragment implements View.OnClickLis
                                 }
                                 // spendBeans and the adapter share this list object. onClick's
                                 // edit check reads it.
-                                spendBeans = visitRecord.getData();
+                                spendBeans = visitRecord.getData() != null ? visitRecord.getData() : new ArrayList<ClientVisitBean.DataBean>();
                                 spendAdapter.setData(spendBeans, 0);
 
                             } else {
@@ -215,9 +215,16 @@ public class ClientSpendFragment extends BaseFragment implements View.OnClickLis
     private void submitSpend() {
         // Only the entry currently being edited is uploaded
         uploadSpends.clear();
+        Double spendMoney;
+        try {
+            spendMoney = Double.valueOf(spendMoneyEdit.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.makeText("请输入正确的金额").show();
+            return;
+        }
         // The body is a JSON array even though it holds a single entry.
         uploadSpends.add(new Model.UploadClientSpend(PreferenceStore.getToken(), clientId,
-                matterEdit.getText().toString(), Double.valueOf(spendMoneyEdit.getText().toString()),
+                matterEdit.getText().toString(), spendMoney,
                 spendTimeView.getRightString()));
         OkHttpUtils
                 .postString()

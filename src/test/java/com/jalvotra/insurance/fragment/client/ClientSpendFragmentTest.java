@@ -37,9 +37,12 @@ public class ClientSpendFragmentTest extends ClientTestCase {
         click(withText(page, "确定"));
         assertEquals("请输入完整信息", toastText());
         ((EditText) page.findViewById(R.id.matter_et)).setText("送礼");
-        ((EditText) page.findViewById(R.id.spend_type_edit)).setText("199.6");
+        ((EditText) page.findViewById(R.id.spend_type_edit)).setText(".");
         click(page.findViewById(R.id.spend_type_time));
         clickInDialog("确认");
+        click(withText(page, "确定"));
+        assertEquals("请输入正确的金额", toastText());
+        ((EditText) page.findViewById(R.id.spend_type_edit)).setText("199.6");
         click(withText(page, "确定"));
         waitUntil(() -> texts(list, R.id.spend_visit).size() == 2);
         assertEquals("添加成功", toastText());
