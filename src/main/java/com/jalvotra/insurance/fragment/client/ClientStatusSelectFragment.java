@@ -226,17 +226,16 @@ public class ClientStatusSelectFragment extends OnlyOneToastFragment implements 
                     public void onResponse(String response, int id) {
 
                         try {
-                            // Called before parsing, so the refresh ends even if parsing throws
-                            // and the catch below swallows it.
-                            mRefreshLayout.finishRefresh(true);
+                            // Called once the result is handled; if parsing throws, the catch
+                            // below ends the refresh with false instead.
                             String res = (String) response;
                             AllClientBean bean = new Gson()
                                     .fromJson(res, AllClientBean.class);
                             // Any code other than "000000" only shows a toast. Appending "" turns
                             // a null message into the text "null".
                             if ("000000".equals(bean.getResponseNum())) {
+                                clients.clear();
                                 if (bean.getData() != null) {
-                                    clients.clear();
                                     clients.addAll(bean.data);
 
                                 }
@@ -258,8 +257,14 @@ public class ClientStatusSelectFragment extends OnlyOneToastFragment implements 
                             } else {
                                 ToastUtils.makeText(bean.getResponseMsg() + "").show();
                             }
+                            mRefreshLayout.finishRefresh(true);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mRefreshLayout.finishRefresh(false);
+                            mEmptyLayout.setVisibility(View.VISIBLE);
+                            mIndexLayout.setVisibility(View.GONE);
+                            mEmptyText.setText(resources.getString(R.string.tip_no_match_client) + "\n"
+                                    + "下拉刷新");
                         }
                     }
                 });
@@ -270,6 +275,7 @@ public class ClientStatusSelectFragment extends OnlyOneToastFragment implements 
      * 按签单和提醒状态筛选加载联系人
      */
     private void loadPolicyClients() {
+        final int requestFilter = filterType;
         String token = PreferenceStore.getToken();
         String json = null;
         // 1 and 2 set the third argument (signed or not). 3 and 4 set the second argument
@@ -308,17 +314,16 @@ public class ClientStatusSelectFragment extends OnlyOneToastFragment implements 
                     @Override
                     public void onResponse(String response, int id) {
                         try {
-                            mRefreshLayout.finishRefresh(true);
                             String res = (String) response;
                             AllClientBean bean = new Gson()
                                     .fromJson(res, AllClientBean.class);
                             if ("000000".equals(bean.getResponseNum())) {
+                                clients.clear();
                                 if (bean.getData() != null) {
-                                    clients.clear();
                                     clients.addAll(bean.data);
                                     // Only the unfiltered query (filterType 0) holds every client,
                                     // so only that result overwrites the name cache.
-                                    if (filterType == 0) {
+                                    if (requestFilter == 0) {
                                         //缓存全部联系人的姓名
                                         DebugLog.debug("save all client");
                                         saveClientNames(clients);
@@ -326,8 +331,8 @@ public class ClientStatusSelectFragment extends OnlyOneToastFragment implements 
                                 }
 
 
-                                // If getData() was null, clients keeps its previous contents,
-                                // because this method never replaces the list.
+                                // If getData() was null, clients is left empty, so the empty
+                                // view is shown.
                                 if (clients.size() == 0) {
                                     mIndexLayout.setVisibility(View.GONE);
                                     mEmptyLayout.setVisibility(View.VISIBLE);
@@ -345,8 +350,14 @@ public class ClientStatusSelectFragment extends OnlyOneToastFragment implements 
                             } else {
                                 ToastUtils.makeText(bean.getResponseMsg() + "").show();
                             }
+                            mRefreshLayout.finishRefresh(true);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mRefreshLayout.finishRefresh(false);
+                            mEmptyLayout.setVisibility(View.VISIBLE);
+                            mIndexLayout.setVisibility(View.GONE);
+                            mEmptyText.setText(resources.getString(R.string.tip_no_match_client) + "\n"
+                                    + "下拉刷新");
                         }
                     }
                 });
