@@ -155,6 +155,7 @@ public class ClientTypeSelectFragment extends OnlyOneToastFragment implements Cl
         String token = PreferenceStore.getToken();
         if (StringUtils.isEmpty(token)) {
             mRefreshLayout.finishLoadMore(false);
+            mRefreshLayout.finishRefresh(false);
             mRecyclerView.setVisibility(View.GONE);
             mEmpty.setVisibility(View.VISIBLE);
             return;
