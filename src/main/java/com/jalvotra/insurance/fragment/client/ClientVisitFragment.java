@@ -111,6 +111,7 @@ public class ClientVisitFragment extends BaseFragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.makeText(resources.getString(R.string.error_network_exception)).show();
                         }
                     }
 
@@ -180,8 +181,8 @@ public class ClientVisitFragment extends BaseFragment {
         }
 
         public void bindViewHolder(VisitViewHolder holder, int position) {
-            // A row whose date is null or unparsable throws here and stays partly bound, with text
-            // set but visibility unchanged.
+            // A row whose date is null or unparsable throws here and is shown with both the
+            // overdue label and the tick hidden.
             try {
 
                 ClientDetailsBean.ClientVisit visit = visits.get(position);
@@ -208,6 +209,8 @@ public class ClientVisitFragment extends BaseFragment {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.timeLimitText.setVisibility(View.GONE);
+                holder.completeIcon.setVisibility(View.GONE);
             }
         }
 
