@@ -234,6 +234,7 @@ public class CreateClientFragment extends BaseFragment implements View.OnClickLi
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.makeText(resources.getString(R.string.error_network_exception)).show();
                 }
             }
         });
