@@ -31,8 +31,8 @@ class LoadClientsCallback extends StringCallback {
 
     public void parseResponse(String response, int id) {
 
-        // A response that fails to parse or has no data list throws inside this block and is only
-        // printed.
+        // A response that fails to parse or has no data list throws inside this block and is
+        // reported to the user.
         try {
             fragment.mRefreshLayout.finishRefresh(100);
             fragment.mRefreshLayout.finishLoadMore(100);
@@ -68,6 +68,7 @@ class LoadClientsCallback extends StringCallback {
 
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.showOnlyOne(fragment.resources.getString(R.string.error_network_exception));
         }
     }
 
