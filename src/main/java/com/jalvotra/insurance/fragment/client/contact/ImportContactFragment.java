@@ -127,7 +127,8 @@ public class ImportContactFragment extends BaseFragment {
                     if (contacts.getStatus() != 1) {
                         // The name is sent empty when the number contains it or when it contains
                         // "联系人". A blank phone is sent as "".
-                        name = contacts.getPhoneNumber().contains(contacts.getName()) || contacts.getName().contains("联系人") ? "" : contacts.getName();
+                        String contactName = contacts.getName() == null ? "" : contacts.getName();
+                        name = (contacts.getPhoneNumber() != null && contacts.getPhoneNumber().contains(contactName)) || contactName.contains("联系人") ? "" : contactName;
                         phone = StringUtils.isBlank(contacts.getPhoneNumber()) ? "" : contacts.getPhoneNumber();
                         bundle.putString("contact_name", name);
                         bundle.putString("contact_phone", phone);
