@@ -308,7 +308,7 @@ public class EditAimsFragment extends BaseFragment{
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     DebugLog.debug(e.toString());
-                    ToastUtils.makeText(getResources().getString(R.string.error_network_exception)).show();
+                    ToastUtils.makeText(resources.getString(R.string.error_network_exception)).show();
                 }
 
                 @Override
