@@ -37,9 +37,9 @@ public class FeedbackFragment_ViewBinding implements Unbinder {
       }
     });
     target.contentEt = Utils.findRequiredViewAsType(source, R.id.content_et, "field 'contentEt'", EditText.class);
-    // phoneEt is bound to the view with id phone_tv, so the layout must give that id to an
+    // phoneEt is bound to the view with id phone_et, so the layout must give that id to an
     // EditText.
-    target.phoneEt = Utils.findRequiredViewAsType(source, R.id.phone_tv, "field 'phoneEt'", EditText.class);
+    target.phoneEt = Utils.findRequiredViewAsType(source, R.id.phone_et, "field 'phoneEt'", EditText.class);
     target.countTv = Utils.findRequiredViewAsType(source, R.id.count_tv, "field 'countTv'", TextView.class);
     target.maxCountTv = Utils.findRequiredViewAsType(source, R.id.max_count_tv, "field 'maxCountTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.save_btn, "field 'saveTv' and method 'onClick'");

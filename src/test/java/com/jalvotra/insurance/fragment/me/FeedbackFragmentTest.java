@@ -21,7 +21,7 @@ public class FeedbackFragmentTest extends MeTestCase {
         click(meView(main).findViewById(R.id.user_feedback_rl));
         View page = top(main, FeedbackFragment.class);
         ((EditText) page.findViewById(R.id.content_et)).setText("希望增加导出功能");
-        ((EditText) page.findViewById(R.id.phone_tv)).setText("13912345678");
+        ((EditText) page.findViewById(R.id.phone_et)).setText("13912345678");
         assertEquals("8", text(page, R.id.count_tv));
         click(page.findViewById(R.id.save_btn));
         pass(300);
@@ -42,7 +42,7 @@ public class FeedbackFragmentTest extends MeTestCase {
         content.setText(new String(new char[141]).replace('\0', '好'));
         assertEquals(140, content.length());
         assertEquals("140", text(page, R.id.count_tv));
-        ((EditText) page.findViewById(R.id.phone_tv)).setText("123");
+        ((EditText) page.findViewById(R.id.phone_et)).setText("123");
         click(page.findViewById(R.id.save_btn));
         assertEquals("请输入正确的手机号", toastText());
     }
