@@ -66,6 +66,8 @@ public class JoinTeamActivity extends AppCompatActivity {
     private TeamInfoResponse teamInfo;
 
     private long teamId;
+
+    private Target mTopTarget;
     @BindView(R.id.abstract_tv)
     TextView mAbstractTv;
 
@@ -90,7 +92,7 @@ public class JoinTeamActivity extends AppCompatActivity {
                         .load(teamInfoBean.getLogo())
                         .placeholder(R.drawable.bg_team_logo)
                         .error(R.drawable.bg_team_logo)
-                        .into(new Target() {
+                        .into(mTopTarget = new Target() {
                             @Override
                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                 DebugLog.debug("bitma load");
@@ -136,6 +138,7 @@ public class JoinTeamActivity extends AppCompatActivity {
                         @Override
                         public void onError(Call call, Exception exception, int id) {
                             DebugLog.debug(exception.getMessage());
+                            mJoinTeam.setEnabled(true);
                             ToastUtils.makeText(getResources().getString(R.string.error_network_exception)).show();
                         }
 
@@ -161,11 +164,13 @@ public class JoinTeamActivity extends AppCompatActivity {
                                 finish();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                mJoinTeam.setEnabled(true);
                             }
                         }
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            mJoinTeam.setEnabled(true);
         }
     }
 
@@ -240,6 +245,7 @@ public class JoinTeamActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.join_team:
+                mJoinTeam.setEnabled(false);
                 submitJoinRequest();
                 break;
 
