@@ -46,6 +46,7 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
     private boolean scanning = true;
     private String addTeamName;
     private long createTeamId;
+    private String lastScanResult;
     @Override
     public void onScanQRCodeOpenCameraError() {
         ToastUtils.makeText("打开相机出错").show();
@@ -168,6 +169,7 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
                     // The path comes first from the MediaStore DATA column. UriPathResolver is
                     // used only when that column is null.
                     Cursor cursor = getContentResolver().query(data.getData(), proj, null, null, null);
+                    try {
                     if (cursor.moveToFirst()) {
                         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         String photo_path = cursor.getString(column_index);
@@ -194,6 +196,11 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
                         };
                         task.execute();
 
+                    }
+                    } finally {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                     }
 
 
@@ -263,6 +270,12 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
 
     @Override
     public void onScanQRCodeSuccess(String s) {
+        // A code still held in front of the camera is read again; only a new code is handled.
+        if (s != null && s.equals(lastScanResult)) {
+            mZXingView.startSpot();
+            return;
+        }
+        lastScanResult = s;
         handleScanResult(s);
     }
 
