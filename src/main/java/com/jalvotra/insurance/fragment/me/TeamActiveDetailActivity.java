@@ -286,7 +286,7 @@ public class TeamActiveDetailActivity extends BaseActivity {
             mContentExcel.setAdapter(adapter);
 
             // Zeroes the time part so the first load is for today.
-            calendar.set(Calendar.HOUR, 0);
+            calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
             calendar.set(Calendar.MILLISECOND, 0);
