@@ -180,6 +180,8 @@ public class TeamInfoActivity extends BaseActivity {
      */
     private TeamInfoResponse teamInfoResponse;
 
+    private Target logoTarget;
+
     /**
      * Sends the file as multipart along with the token and team id. It reads team.getId(), so team
      * must already be set by loadTeamFromUser or loadTeamInfo.
@@ -205,7 +207,7 @@ public class TeamInfoActivity extends BaseActivity {
         builder.addFormDataPart("file", file.getName(), requestBody)
                 .addFormDataPart("token", PreferenceStore.getToken())
                 .addFormDataPart("id", String.valueOf(team.getId()))
-                .addFormDataPart("logoName", "team_logo_" + new SimpleDateFormat("yyyyMMddHHmmsssss").format(new Date()) + ".jpg");
+                .addFormDataPart("logoName", "team_logo_" + new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()) + ".jpg");
         RequestBody body = builder.build();
         Request request = new Request.Builder().url(url).post(body).build();
 
@@ -241,6 +243,12 @@ public class TeamInfoActivity extends BaseActivity {
                     } else ToastUtils.makeText("上传失败,请重新选择上传").show();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.makeText("上传失败,请重新选择上传").show();
+                        }
+                    });
                 }
 
             }
@@ -285,7 +293,7 @@ public class TeamInfoActivity extends BaseActivity {
         // loads, and a failed load leaves it as it was.
         if (!StringUtils.isEmpty(team.getLogo())) {
             mTeamLogoTv.setText("已设置");
-            Picasso.with(TeamInfoActivity.this).load(team.getLogo()).placeholder(R.drawable.bg_team_logo).error(R.drawable.bg_team_logo).into(new Target() {
+            Picasso.with(TeamInfoActivity.this).load(team.getLogo()).placeholder(R.drawable.bg_team_logo).error(R.drawable.bg_team_logo).into(logoTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     DebugLog.debug("bitma load");
@@ -464,9 +472,9 @@ public class TeamInfoActivity extends BaseActivity {
         if (resultCode != RESULT_OK)
             return;
         try {
-            // Both steps need a non-null intent, including the crop step, whose image is read from
-            // cropUri.
-            if (data != null) {
+            // The pick step needs a non-null intent. The crop step does not, because its image is
+            // read from cropUri.
+            if (data != null || requestCode == 102) {
                 if (requestCode == 101) {
                     Uri uri = data.getData();
                     if (uri != null) {
