@@ -58,6 +58,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -587,10 +588,12 @@ public class CreateScheduleFragment1 extends BaseFragment implements View.OnClic
             scheduleEntity = new ScheduleEndEntity();
             String time = DateUtil.formatHour(new Date(System.currentTimeMillis()));
             String m = DateUtil.formatMinute(new Date(System.currentTimeMillis()));
+            boolean nextDay = false;
             // round up to the next full hour
             if (!m.equals("00")) {
                 if (time.equals("23")) {
                     time = "00";
+                    nextDay = true;
 
                 } else {
                     time = String.format("%02d", Integer.valueOf(time) + 1);
@@ -601,6 +604,12 @@ public class CreateScheduleFragment1 extends BaseFragment implements View.OnClic
             // startDay must be the "yyyy-MM-dd" date part. visitDate has to parse with
             // DateUtil.parseDateTime, and saveSchedule later splits it on "-" and space.
             visitDate = startDay + " " + time + ":00";
+            if (nextDay) {
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTimeInMillis(DateUtil.parseDateTime(visitDate));
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
+                visitDate = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(calendar.getTime());
+            }
             mPickTimeView.setTimeMillis(DateUtil.parseDateTime(visitDate));
             SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
             mVisitDateView.setText(format.format(DateUtil.parseDateTime(visitDate)));
