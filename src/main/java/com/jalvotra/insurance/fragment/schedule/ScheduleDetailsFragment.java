@@ -245,7 +245,12 @@ public class ScheduleDetailsFragment extends BaseFragment implements View.OnClic
             // pulled out, so "提前45分钟" gives 45 and a reminder 45 minutes before the visit. Zero is
             // treated the same as "日程开始时".
             default:
-                int minutes = Integer.valueOf(StringUtils.extractDigits(remindDateStr));
+                String digits = StringUtils.extractDigits(remindDateStr);
+                if (StringUtils.isEmpty(digits)) {
+                    remindDate = "";
+                    break;
+                }
+                int minutes = Integer.valueOf(digits);
                 if (minutes == 0) {
                     remindDate = visit_date.getText().toString();
                 } else {
@@ -631,6 +636,15 @@ public class ScheduleDetailsFragment extends BaseFragment implements View.OnClic
         if (null != locationClient) {
             locationClient.stopLocation();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (null != locationClient) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
     }
 
     @Override
