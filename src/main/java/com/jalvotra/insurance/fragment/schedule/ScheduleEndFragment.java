@@ -53,8 +53,7 @@ import okhttp3.MediaType;
 public class ScheduleEndFragment extends BaseFragment implements View.OnClickListener, AMapLocationListener {
 
     /**
-     * These hold the navigation start point. They stay 0 until a location fix succeeds, and a
-     * successful save overwrites them.
+     * These hold the navigation start point. They stay 0 until a location fix succeeds.
      */
     private double latitude;
     private double longitude;
@@ -129,6 +128,9 @@ public class ScheduleEndFragment extends BaseFragment implements View.OnClickLis
      */
     private void startLocation() {
         //初始化client
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(activity);
         locationClient.setLocationListener(this);
         AMapLocationClientOption option = new AMapLocationClientOption();
@@ -222,8 +224,6 @@ public class ScheduleEndFragment extends BaseFragment implements View.OnClickLis
                                 // present.
                                 scheduleDetails.getData().setAddress(ScheduleEndFragment.this.address.getText().toString());
                                 if (!StringUtils.isEmpty(latitudeText) && !StringUtils.isEmpty(longitudeText)) {
-                                    latitude = Double.valueOf(latitudeText);
-                                    longitude = Double.valueOf(longitudeText);
                                     scheduleDetails.getData().setLatitude(latitudeText);
                                     scheduleDetails.getData().setLongitude(longitudeText);
                                 }
@@ -499,6 +499,15 @@ public class ScheduleEndFragment extends BaseFragment implements View.OnClickLis
         super.onPause();
         if (locationClient != null) {
             locationClient.stopLocation();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
         }
     }
 
