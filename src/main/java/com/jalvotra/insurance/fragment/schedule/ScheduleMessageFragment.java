@@ -136,10 +136,14 @@ public class ScheduleMessageFragment extends BaseFragment implements View.OnClic
                 }
               } else {
                 ToastUtils.makeText("" + bean.getResponseMsg()).show();
+                mRefreshLayout.finishRefresh(false);
               }
             } catch (Exception e) {
-              // Parse failures are only printed, and the list keeps its previous contents.
+              // Parse failures are printed and end the refresh as failed, and the list keeps its
+              // previous contents.
               e.printStackTrace();
+              ToastUtils.makeText(resources.getString(R.string.error_network_exception)).show();
+              mRefreshLayout.finishRefresh(false);
             }
           }
         });
