@@ -306,6 +306,10 @@ public class ScheduleRemindDetailsFragment extends BaseFragment implements View.
                         stringBuilder.append(remindTime.charAt(i));
                     }
                 }
+                if (stringBuilder.length() == 0) {
+                    ToastUtils.makeText("请输入提醒天数").show();
+                    return;
+                }
                 // add() carries into month and year, so DAY_OF_YEAR moves the date the same way
                 // DAY_OF_MONTH does above.
                 calendar.add(Calendar.DAY_OF_YEAR, -Integer.valueOf(stringBuilder.toString()));
@@ -342,7 +346,7 @@ public class ScheduleRemindDetailsFragment extends BaseFragment implements View.
                         handleResponse(o, i);
                     }
 
-                    // A parse failure is only printed; the user gets no toast. Any other response
+                    // A parse failure is printed and shows the network error toast. Any other response
                     // code shows the server's message.
                     public void handleResponse(String data, int id) {
                         try {
@@ -358,6 +362,7 @@ public class ScheduleRemindDetailsFragment extends BaseFragment implements View.
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.makeText(resources.getString(R.string.error_network_exception)).show();
                         }
 
                     }
