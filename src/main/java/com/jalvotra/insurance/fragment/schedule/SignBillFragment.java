@@ -50,7 +50,7 @@ public class SignBillFragment extends BaseFragment implements View.OnClickListen
     @OnClick({R.id.back,R.id.sign_bill_complete})
     public void onClick(View v) {
         // Non-integer input such as "12.5", or a number beyond int range, throws from
-        // Integer.valueOf. The catch only prints it, so the user sees no toast.
+        // Integer.valueOf. The catch shows a toast asking for valid input.
         try {
             switch (v.getId()){
                 case R.id.back:
@@ -100,6 +100,8 @@ public class SignBillFragment extends BaseFragment implements View.OnClickListen
                     openFragment(fragment);
                     break;
             }
+        } catch (NumberFormatException e) {
+            ToastUtils.makeText("请正确填写").show();
         } catch (Exception e) {
             e.printStackTrace();
         }
