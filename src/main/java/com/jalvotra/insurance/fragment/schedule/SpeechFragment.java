@@ -128,9 +128,9 @@ public class SpeechFragment extends BaseFragment implements RecogCallback{
     public void onStop() {
         super.onStop();
         // The recognizer callbacks below post to handler without a null check, so they expect to
-        // run between initViews and onStop.
+        // run after initViews. Only pending status messages are dropped here.
         if (handler != null) {
-            handler = null;
+            handler.removeCallbacksAndMessages(null);
         }
     }
 
