@@ -23,6 +23,7 @@ import org.aspectj.runtime.reflect.Factory;
 class WorkBulletinFragment$1 extends StringCallback {
     private static JoinPoint.StaticPart onErrorJoinPoint = null;
     final WorkBulletinFragment fragment;
+    final int request;
 
     static {
         initAspectFactory();
@@ -31,6 +32,7 @@ class WorkBulletinFragment$1 extends StringCallback {
     WorkBulletinFragment$1(WorkBulletinFragment fragment) {
         super();
         this.fragment = fragment;
+        this.request = fragment.latestRequest;
     }
 
     /**
@@ -72,6 +74,10 @@ class WorkBulletinFragment$1 extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
+        // A reply to an earlier tab's request is dropped once a newer request is out.
+        if (request != fragment.latestRequest) {
+            return;
+        }
         try {
             WorkBulletinResp resp = new Gson().fromJson(response, WorkBulletinResp.class);
             // "000000" fills the counts, "999999" shows the message through showOnlyOne, and any

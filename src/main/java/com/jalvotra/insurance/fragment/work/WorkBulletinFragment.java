@@ -66,6 +66,8 @@ public class WorkBulletinFragment extends OnlyOneToastFragment {
      * The value decides which request path is used and which tab label is highlighted.
      */
     private int selectedTab = 1;//1 day,2 mouth
+    /** Counts the requests sent, so that only the latest one's reply sets the counts. */
+    int latestRequest;
 
     static {
         createStaticParts();
@@ -195,6 +197,7 @@ public class WorkBulletinFragment extends OnlyOneToastFragment {
         // The body is the stored token wrapped in Model.SingleToken, sent as JSON.
         // WorkBulletinFragment$1 handles the reply.
         String json = gson.toJson(new Model.SingleToken(PreferenceStore.getToken()));
+        latestRequest++;
         OkHttpUtils.postString()
                 .url(ApiUrls.baseUrl + url)
                 .content(json)
