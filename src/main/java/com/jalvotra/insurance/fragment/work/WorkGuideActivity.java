@@ -33,11 +33,14 @@ public class WorkGuideActivity extends BaseActivity {
         // is null if absent.
         Bundle guideArguments = getIntent().getBundleExtra("guide");
         messageFragment = new ScheduleMessageFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        guideFragment = new WorkGuideFragment();
-        guideFragment.setArguments(guideArguments);
-        transaction.add(R.id.content_fl, guideFragment);
-        transaction.commit();
+        guideFragment = getSupportFragmentManager().findFragmentById(R.id.content_fl);
+        if (guideFragment == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            guideFragment = new WorkGuideFragment();
+            guideFragment.setArguments(guideArguments);
+            transaction.add(R.id.content_fl, guideFragment);
+            transaction.commit();
+        }
     }
 
 
