@@ -92,7 +92,6 @@ public class WorkScheduleFragment extends OnlyOneToastFragment {
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     private SimpleDateFormat chineseDateFormat = new SimpleDateFormat("yyyy年MM月dd日");
     SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-    PathMeasure pathMeasure;
     private boolean scheduleExpanded = false;
     private boolean remindExpanded = false;
     /**
@@ -503,7 +502,7 @@ public class WorkScheduleFragment extends OnlyOneToastFragment {
         // Putting the control point at the start height makes the curve leave horizontally before
         // dropping toward the end point.
         path.quadTo((startX + endX) / 2, startY, endX, endY);
-        pathMeasure = new PathMeasure(path, false);
+        final PathMeasure pathMeasure = new PathMeasure(path, false);
 
         // The animated value is a distance along the path, from 0 to its full length. getPosTan
         // turns each value into an x/y point.
