@@ -396,7 +396,6 @@ public class SpeechLayoutManager implements RecogCallback {
         @Override
         public void scrollUp(int offset) {
             view.scrollBy(0, -offset);
-            view.setX(offset);
         }
 
         @Override
