@@ -24,6 +24,7 @@ public class NoticeFactory {
      * after the process restarts.
      */
     private static Integer nextNoticeId = 0;
+    private static final Object NOTICE_ID_LOCK = new Object();
 
     public NoticeFactory(Context context) {
         scheduleDao = new TabScheduleDao(context);
@@ -67,7 +68,7 @@ public class NoticeFactory {
     public synchronized void sendNotice(Context context, TabScheduleEntity entity) {
 
         Log.d("NoticeFactory", "notice id = " + entity.getId());
-        synchronized (nextNoticeId) {
+        synchronized (NOTICE_ID_LOCK) {
 
             // Without a token nothing is shown, no id is consumed and no log row is written.
             if (StringUtils.isEmpty(PreferenceStore.getToken())) {
