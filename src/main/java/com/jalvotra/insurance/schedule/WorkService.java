@@ -20,6 +20,7 @@ public class WorkService extends Service {
     PowerManager powerManager;
     PowerManager.WakeLock wakeLock;
     private NoticeFactory noticeFactory;
+    private volatile boolean running;
 
     private void checkNotices() {
 
@@ -59,6 +60,7 @@ public class WorkService extends Service {
             scheduleFactory.resetAlarms(getApplicationContext());
 
              // 启动轮询检查提醒通知的线程
+            running = true;
             new Thread(new CheckRunnable()).start();
 
             powerManager = (PowerManager) getSystemService(this.POWER_SERVICE);
@@ -74,6 +76,7 @@ public class WorkService extends Service {
 
     @Override
     public void onDestroy() {
+        running = false;
         // A failure in onCreate can leave the lock unset or not held, and releasing a lock that is
         // not held throws.
         if (wakeLock != null) {
@@ -115,7 +118,7 @@ public class WorkService extends Service {
         @Override
         public void run() {
             // Throwable is caught inside the loop, so one failing check does not end the thread.
-            while (true) {
+            while (running) {
 
                 try {
                     Log.d("CheckRunnable", "run");
