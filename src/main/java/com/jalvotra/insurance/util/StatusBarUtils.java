@@ -23,7 +23,7 @@ public class StatusBarUtils {
             Class<?> c = Class.forName("android.os.SystemProperties");
             Method get = c.getDeclaredMethod("get", String.class);
             String name = (String) get.invoke(c, "ro.miui.ui.version.name");
-            isMiui = name.compareTo("V6") >= 0 && Build.VERSION.SDK_INT < Build.VERSION_CODES.N;//MIUI V6及以上且系统低于Android 7.0
+            isMiui = name.matches("V\\d+") && Integer.parseInt(name.substring(1)) >= 6 && Build.VERSION.SDK_INT < Build.VERSION_CODES.N;//MIUI V6及以上且系统低于Android 7.0
         } catch (Exception e) {
             e.printStackTrace();
         }
