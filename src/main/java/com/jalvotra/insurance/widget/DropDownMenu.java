@@ -51,7 +51,7 @@ public class DropDownMenu extends LinearLayout {
 
 
     public DropDownMenu(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public DropDownMenu(Context context, AttributeSet attrs) {
@@ -206,6 +206,9 @@ public class DropDownMenu extends LinearLayout {
      */
     public void setUnChecked(int pos) {
         int position = pos * 2;
+        if (checkedTab == position) {
+            checkedTab = -1;
+        }
         ((TextView) tabBar.getChildAt(position)).setTextColor(unselectedTextColor);
         ((TextView) tabBar.getChildAt(position)).setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(normalIconRes), null);
     }
