@@ -104,8 +104,10 @@ public class SelectDateDialog extends DialogFragment implements View.OnClickList
             case R.id.ok:
                 slideToDown(contentView);
                 // Sends the strings last set by onTimeSelected, or else those built from the
-                // initial time. setListener must have been called before OK is tapped.
-                listener.onDateSelected(displayTime, isoTime);
+                // initial time. Nothing is sent when no listener has been set.
+                if (listener != null) {
+                    listener.onDateSelected(displayTime, isoTime);
+                }
                 break;
             default:
                 dismiss();
@@ -140,7 +142,9 @@ public class SelectDateDialog extends DialogFragment implements View.OnClickList
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_BACK:
-                        slideToDown(contentView);
+                        if (event.getAction() == KeyEvent.ACTION_UP) {
+                            slideToDown(contentView);
+                        }
                         return true;
                     default:
                         return false;
