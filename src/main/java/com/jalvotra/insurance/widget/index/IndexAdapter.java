@@ -121,6 +121,9 @@ class IndexAdapter<T extends IndexData> extends RecyclerView.Adapter<RecyclerVie
             public boolean onLongClick(View view) {
                 boolean handled = true; // header、group 未设置监听时默认消费长按事件
                 int position = viewHolder2.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return false;
+                }
                 final IndexItem<T> indexItem = items.get(position);
                 if (viewType == 2147483646) {
                     if (headerLongClickListener != null) {
