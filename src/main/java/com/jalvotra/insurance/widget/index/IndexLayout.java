@@ -128,6 +128,9 @@ public class IndexLayout extends FrameLayout {
         adapter.registerObserver(new IndexObserver() {
             @Override
             public void onChanged() {
+                if (realAdapter != indexAdapter) {
+                    return;
+                }
                 index(adapter, realAdapter);
             }
 
