@@ -119,8 +119,8 @@ public class StatisticalPersonFragment extends BaseFragment {
                     @Override
                     public void onResponse(String results, int id) {
                         try {
-                            // Cleared before parsing. A parse failure is only printed, and a
-                            // non-success code only shows a toast.
+                            // Cleared before parsing. A parse failure is printed, a non-success
+                            // code shows a toast, and both leave the list empty.
                             items.clear();
                             StatisticalResp resp = new Gson().fromJson(results, StatisticalResp.class);
                             if ("000000".equals(resp.getResponseNum())) {
@@ -164,9 +164,11 @@ public class StatisticalPersonFragment extends BaseFragment {
                                 // The "" + turns a null message into the text "null" instead of
                                 // throwing.
                                 ToastUtils.makeText("" + resp.getResponseMsg()).show();
+                                adapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 });
