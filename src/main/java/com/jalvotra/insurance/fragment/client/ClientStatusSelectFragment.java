@@ -392,7 +392,7 @@ public class ClientStatusSelectFragment extends OnlyOneToastFragment implements 
     //! 加载全部客户
     private void loadAllClients() {
         // Sends the same body as policy filter 0, but the result goes to
-        // ClientStatusSelectFragment$4, which only updates the name cache and never the list.
+        // ClientNamesCallback, which only updates the name cache and never the list.
         String token = PreferenceStore.getToken();
         if (StringUtils.isEmpty(token)) {
             return;
@@ -400,7 +400,7 @@ public class ClientStatusSelectFragment extends OnlyOneToastFragment implements 
         OkHttpUtils.postString().url(ApiUrls.baseUrl + ApiUrls.selectClientByUserIdChoosePath).content(
                 gson.toJson(new Model.Client(token, "", "", ""))
         ).mediaType(MediaType.parse("application/json; charset=utf-8")).build()
-                .execute(new ClientStatusSelectFragment$4(this));
+                .execute(new ClientNamesCallback(this));
     }
 
     /**

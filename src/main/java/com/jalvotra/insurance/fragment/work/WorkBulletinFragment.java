@@ -195,7 +195,7 @@ public class WorkBulletinFragment extends OnlyOneToastFragment {
      */
     private void requestBulletin(String url) {
         // The body is the stored token wrapped in Model.SingleToken, sent as JSON.
-        // WorkBulletinFragment$1 handles the reply.
+        // BulletinCallback handles the reply.
         String json = gson.toJson(new Model.SingleToken(PreferenceStore.getToken()));
         latestRequest++;
         OkHttpUtils.postString()
@@ -203,7 +203,7 @@ public class WorkBulletinFragment extends OnlyOneToastFragment {
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
-                .execute(new WorkBulletinFragment$1(this));
+                .execute(new BulletinCallback(this));
     }
 
     /**

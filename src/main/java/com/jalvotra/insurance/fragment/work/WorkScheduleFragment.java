@@ -304,7 +304,7 @@ public class WorkScheduleFragment extends OnlyOneToastFragment {
         OkHttpUtils.postString().url(ApiUrls.baseUrl + ApiUrls.selectVisitByDatePath)
                 .content(jsonUtils.toJson(new Model.ScheduleList(token, today)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8")).build()
-                .execute(new WorkScheduleFragment$6(this));
+                .execute(new TodayScheduleCallback(this));
     }
 
     private void loadReminds() {
@@ -312,7 +312,7 @@ public class WorkScheduleFragment extends OnlyOneToastFragment {
         OkHttpUtils.postString().url(ApiUrls.baseUrl + ApiUrls.selectHomeRemindTodayPath)
                 .content(jsonUtils.toJson(new Model.SingleToken(token)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8")).build()
-                .execute(new WorkScheduleFragment$7(this));
+                .execute(new TodayRemindCallback(this));
     }
 
     /**
@@ -441,10 +441,10 @@ public class WorkScheduleFragment extends OnlyOneToastFragment {
 
     }
 
-    private View.OnClickListener finishClickListener = new WorkScheduleFragment$3(this);
-    private View.OnClickListener itemClickListener = new WorkScheduleFragment$4(this);
+    private View.OnClickListener finishClickListener = new FinishIconClickListener(this);
+    private View.OnClickListener itemClickListener = new ScheduleRowClickListener(this);
 
-    private View.OnClickListener followUpClickListener = new WorkScheduleFragment$5(this);
+    private View.OnClickListener followUpClickListener = new FollowUpClickListener(this);
 
     /**
      * The new schedule starts at the next whole hour: 14:37:22 becomes 14:00:00, then 15:00. At
@@ -463,11 +463,11 @@ public class WorkScheduleFragment extends OnlyOneToastFragment {
         OkHttpUtils.postString().url(ApiUrls.baseUrl + ApiUrls.addVisitPath)
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8")).build()
-                .execute(new WorkScheduleFragment$2(this, bean, view, calendar));
+                .execute(new FollowUpScheduleCallback(this, bean, view, calendar));
     }
 
-    // 供 WorkScheduleFragment$2 调用私有的动画方法
-    static void access$2700(WorkScheduleFragment fragment, TodayRemindBean bean, View view) {
+    // 供 FollowUpScheduleCallback 调用私有的动画方法
+    static void animateRemindToSchedule(WorkScheduleFragment fragment, TodayRemindBean bean, View view) {
         fragment.animateRemindToSchedule(bean, view);
     }
 

@@ -20,7 +20,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Listener on each schedule row's finish icon. It opens ScheduleFinishActivity for the bean stored
  * in the icon's tag.
  */
-class WorkScheduleFragment$3 implements View.OnClickListener {
+class FinishIconClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
     final WorkScheduleFragment fragment;
 
@@ -28,25 +28,25 @@ class WorkScheduleFragment$3 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    WorkScheduleFragment$3(WorkScheduleFragment fragment) {
+    FinishIconClickListener(WorkScheduleFragment fragment) {
         this.fragment = fragment;
     }
 
-    static final void onClickBody_aroundBody1(WorkScheduleFragment$3 workScheduleFragment$3, View view, JoinPoint joinPoint) {
-        fastClickAround_aroundBody2(workScheduleFragment$3, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    static final void onClickBody_aroundBody1(FinishIconClickListener listener, View view, JoinPoint joinPoint) {
+        fastClickAround_aroundBody2(listener, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
      * With no tag nothing happens. Otherwise the bean's fields are copied into a ScheduleEntity
      * passed as the "schedule" extra.
      */
-    private static final void openFinishPage_aroundBody3(WorkScheduleFragment$3 workScheduleFragment$3, View view, JoinPoint joinPoint) {
+    private static final void openFinishPage_aroundBody3(FinishIconClickListener listener, View view, JoinPoint joinPoint) {
         ScheduleBean.DataBean bean = (ScheduleBean.DataBean) view.getTag();
         if (bean != null) {
             ScheduleEntity entity = new ScheduleEntity(1, -1L, "", "", "", "", "", bean.getId(), bean.getStatus(), bean.getVisitTime(), bean.getVisitTepyName(), bean.getName(), bean.getAddress(), bean.getUnitAddress(), bean.getRemarks(), bean.getVisitDate(), bean.getRemindTime(), bean.getLatitude(), bean.getLongitude());
-            Intent intent = new Intent(workScheduleFragment$3.fragment.activity, ScheduleFinishActivity.class);
+            Intent intent = new Intent(listener.fragment.activity, ScheduleFinishActivity.class);
             intent.putExtra("schedule", entity);
-            workScheduleFragment$3.fragment.startActivity(intent);
+            listener.fragment.startActivity(intent);
         }
     }
 
@@ -54,12 +54,12 @@ class WorkScheduleFragment$3 implements View.OnClickListener {
      * Clicks less than 200 ms after the last accepted one are dropped. lastTime is read and
      * written through FastClickAspect, not this listener.
      */
-    private static final Object fastClickAround_aroundBody2(WorkScheduleFragment$3 workScheduleFragment$3, View view, JoinPoint joinPoint, FastClickAspect fastClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final Object fastClickAround_aroundBody2(FinishIconClickListener listener, View view, JoinPoint joinPoint, FastClickAspect fastClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
         DebugLog.debug("fastclick");
         try {
             if (System.currentTimeMillis() - FastClickAspect.ajc$inlineAccessFieldGet$com_jalvotra_insurance_aspect_FastClickAspect$com_jalvotra_insurance_aspect_FastClickAspect$lastTime() > 200) {
                 FastClickAspect.ajc$inlineAccessFieldSet$com_jalvotra_insurance_aspect_FastClickAspect$com_jalvotra_insurance_aspect_FastClickAspect$lastTime(System.currentTimeMillis());
-                openFinishPage_aroundBody3(workScheduleFragment$3, view, proceedingJoinPoint);
+                openFinishPage_aroundBody3(listener, view, proceedingJoinPoint);
             }
         } catch (Throwable th) {
             // Unlike the error callbacks, failures here are rethrown, not swallowed.
@@ -69,8 +69,8 @@ class WorkScheduleFragment$3 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("WorkScheduleFragment.java", WorkScheduleFragment$3.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.jalvotra.insurance.fragment.work.WorkScheduleFragment$2", "android.view.View", "view", "", "void"), 224);
+        Factory factory = new Factory("WorkScheduleFragment.java", FinishIconClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.jalvotra.insurance.fragment.work.FinishIconClickListener", "android.view.View", "view", "", "void"), 224);
     }
 
     /**
@@ -83,7 +83,7 @@ class WorkScheduleFragment$3 implements View.OnClickListener {
     public void onClick(View v) {
         JoinPoint joinPointWeavebefore = Factory.makeJP(clickJoinPoint, this, this, v);
         try {
-            CheckNetworkAspect.aspectOf().before(new ScheduleFragment3ClickClosure(new Object[]{this, v, joinPointWeavebefore}).linkClosureAndJoinPoint(69648));
+            CheckNetworkAspect.aspectOf().before(new FinishIconClickClosure(new Object[]{this, v, joinPointWeavebefore}).linkClosureAndJoinPoint(69648));
         } catch (RuntimeException | Error e) {
             throw e;
         } catch (Throwable th) {

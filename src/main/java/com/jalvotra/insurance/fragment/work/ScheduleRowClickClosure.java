@@ -5,9 +5,9 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class ScheduleFragment5ClickClosure extends AroundClosure {
+public class ScheduleRowClickClosure extends AroundClosure {
 
-    public ScheduleFragment5ClickClosure(Object[] acv) {
+    public ScheduleRowClickClosure(Object[] acv) {
         super(acv);
     }
 
@@ -16,7 +16,7 @@ public class ScheduleFragment5ClickClosure extends AroundClosure {
         Object[] state = this.state;
         // run ignores params. state must hold the listener, the clicked view and the join point,
         // in that order.
-        WorkScheduleFragment$5.onClickBody_aroundBody1((WorkScheduleFragment$5) state[0], (View) state[1], (JoinPoint) state[2]);
+        ScheduleRowClickListener.onClickBody_aroundBody1((ScheduleRowClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class ScheduleFragment4ClickClosure extends AroundClosure {
+public class FollowUpClickClosure extends AroundClosure {
 
-    public ScheduleFragment4ClickClosure(Object[] acv) {
+    public FollowUpClickClosure(Object[] acv) {
         super(acv);
     }
 
@@ -16,7 +16,7 @@ public class ScheduleFragment4ClickClosure extends AroundClosure {
         Object[] state = this.state;
         // run ignores params. state must hold the listener, the clicked view and the join point,
         // in that order.
-        WorkScheduleFragment$4.onClickBody_aroundBody1((WorkScheduleFragment$4) state[0], (View) state[1], (JoinPoint) state[2]);
+        FollowUpClickListener.onClickBody_aroundBody1((FollowUpClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 

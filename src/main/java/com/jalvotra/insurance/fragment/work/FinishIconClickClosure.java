@@ -5,9 +5,9 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class ScheduleFragment3ClickClosure extends AroundClosure {
+public class FinishIconClickClosure extends AroundClosure {
 
-    public ScheduleFragment3ClickClosure(Object[] acv) {
+    public FinishIconClickClosure(Object[] acv) {
         super(acv);
     }
 
@@ -16,7 +16,7 @@ public class ScheduleFragment3ClickClosure extends AroundClosure {
         Object[] state = this.state;
         // run ignores params. state must hold the listener, the clicked view and the join point,
         // in that order.
-        WorkScheduleFragment$3.onClickBody_aroundBody1((WorkScheduleFragment$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        FinishIconClickListener.onClickBody_aroundBody1((FinishIconClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 

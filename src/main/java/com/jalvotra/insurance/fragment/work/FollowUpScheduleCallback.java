@@ -26,7 +26,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Callback for creating a schedule from a reminder. It holds the fragment, the reminder, the
  * tapped view and the start time used in the request.
  */
-class WorkScheduleFragment$2 extends StringCallback {
+class FollowUpScheduleCallback extends StringCallback {
     private static JoinPoint.StaticPart errorJoinPoint = null;
     final WorkScheduleFragment fragment;
     final TodayRemindBean bean;
@@ -37,27 +37,27 @@ class WorkScheduleFragment$2 extends StringCallback {
         initJoinPoints();
     }
 
-    WorkScheduleFragment$2(WorkScheduleFragment fragment, TodayRemindBean bean, View view, Calendar calendar) {
+    FollowUpScheduleCallback(WorkScheduleFragment fragment, TodayRemindBean bean, View view, Calendar calendar) {
         this.fragment = fragment;
         this.bean = bean;
         this.view = view;
         this.calendar = calendar;
     }
 
-    private static final void showNetworkError_aroundBody11(WorkScheduleFragment$2 workScheduleFragment$2, Call call, Exception e, int id, JoinPoint joinPoint) {
-        ToastUtils.makeText(workScheduleFragment$2.fragment.resources.getString(R.string.error_network_exception)).show();
+    private static final void showNetworkError_aroundBody11(FollowUpScheduleCallback callback, Call call, Exception e, int id, JoinPoint joinPoint) {
+        ToastUtils.makeText(callback.fragment.resources.getString(R.string.error_network_exception)).show();
     }
 
     /**
      * The toast shows only while OnlyOneAspect's count is 0. The count is then raised, so later
      * errors show nothing until that count returns to 0. Anything thrown is printed, not rethrown.
      */
-    private static final Object onlyOneAround_aroundBody10(WorkScheduleFragment$2 workScheduleFragment$2, Call call, Exception e, int id, JoinPoint joinPoint, OnlyOneAspect onlyOneAspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final Object onlyOneAround_aroundBody10(FollowUpScheduleCallback callback, Call call, Exception e, int id, JoinPoint joinPoint, OnlyOneAspect onlyOneAspect, ProceedingJoinPoint proceedingJoinPoint) {
         DebugLog.debug("onlyone");
         try {
             if (OnlyOneAspect.ajc$inlineAccessFieldGet$com_jalvotra_insurance_aspect_OnlyOneAspect$com_jalvotra_insurance_aspect_OnlyOneAspect$count() == 0) {
                 OnlyOneAspect.ajc$inlineAccessFieldSet$com_jalvotra_insurance_aspect_OnlyOneAspect$com_jalvotra_insurance_aspect_OnlyOneAspect$count(OnlyOneAspect.ajc$inlineAccessFieldGet$com_jalvotra_insurance_aspect_OnlyOneAspect$com_jalvotra_insurance_aspect_OnlyOneAspect$count() + 1);
-                showNetworkError_aroundBody11(workScheduleFragment$2, call, e, id, proceedingJoinPoint);
+                showNetworkError_aroundBody11(callback, call, e, id, proceedingJoinPoint);
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -66,8 +66,8 @@ class WorkScheduleFragment$2 extends StringCallback {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("WorkScheduleFragment.java", WorkScheduleFragment$2.class);
-        errorJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onError", "com.jalvotra.insurance.fragment.work.WorkScheduleFragment$10", "okhttp3.Call:java.lang.Exception:int", "call:e:id", "", "void"), 717);
+        Factory factory = new Factory("WorkScheduleFragment.java", FollowUpScheduleCallback.class);
+        errorJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onError", "com.jalvotra.insurance.fragment.work.FollowUpScheduleCallback", "okhttp3.Call:java.lang.Exception:int", "call:e:id", "", "void"), 717);
     }
 
     /**
@@ -94,7 +94,7 @@ class WorkScheduleFragment$2 extends StringCallback {
             Gson jsonUtils = new Gson();
             BaseResponse response1 = jsonUtils.fromJson(response, BaseResponse.class);
             if ("000000".equals(response1.getResponseNum())) {
-                WorkScheduleFragment.access$2700(this.fragment, this.bean, this.view);
+                WorkScheduleFragment.animateRemindToSchedule(this.fragment, this.bean, this.view);
                 this.fragment.dateTimeFormat.format(this.calendar.getTime()).split("[-]");
                 Intent backintent = new Intent("com.jalvotra.schedule");
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH starts at 0,

@@ -21,7 +21,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Listener on each schedule row. Depending on the bean's status it opens either the details page
  * or the end page.
  */
-class WorkScheduleFragment$4 implements View.OnClickListener {
+class ScheduleRowClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
     final WorkScheduleFragment fragment;
 
@@ -29,23 +29,23 @@ class WorkScheduleFragment$4 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    WorkScheduleFragment$4(WorkScheduleFragment fragment) {
+    ScheduleRowClickListener(WorkScheduleFragment fragment) {
         this.fragment = fragment;
     }
 
-    static final void onClickBody_aroundBody1(WorkScheduleFragment$4 workScheduleFragment$4, View view, JoinPoint joinPoint) {
-        fastClickAround_aroundBody2(workScheduleFragment$4, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    static final void onClickBody_aroundBody1(ScheduleRowClickListener listener, View view, JoinPoint joinPoint) {
+        fastClickAround_aroundBody2(listener, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
      * Status 0 opens ScheduleDetailsActivity with the bean's fields as extras. Every other status
      * opens ScheduleEndFragment through HomeFragment.
      */
-    private static final void openScheduleDetail_aroundBody3(WorkScheduleFragment$4 workScheduleFragment$4, View view, JoinPoint joinPoint) {
+    private static final void openScheduleDetail_aroundBody3(ScheduleRowClickListener listener, View view, JoinPoint joinPoint) {
         ScheduleBean.DataBean bean = (ScheduleBean.DataBean) view.getTag();
         if (bean != null) {
             if (bean.getStatus() == 0) {
-                Intent intent2 = new Intent(workScheduleFragment$4.fragment.activity, ScheduleDetailsActivity.class);
+                Intent intent2 = new Intent(listener.fragment.activity, ScheduleDetailsActivity.class);
                 intent2.putExtra("id", bean.getId());
                 intent2.putExtra("name", bean.getName());
                 intent2.putExtra("matter", bean.getMatter());
@@ -57,24 +57,24 @@ class WorkScheduleFragment$4 implements View.OnClickListener {
                 intent2.putExtra("remark", bean.getRemarks());
                 intent2.putExtra("latitude", bean.getLatitude());
                 intent2.putExtra("longitude", bean.getLongitude());
-                workScheduleFragment$4.fragment.activity.startActivity(intent2);
+                listener.fragment.activity.startActivity(intent2);
                 return;
             }
             // This fragment sits in WorkFragment, whose parent HomeFragment starts the page.
             ScheduleEndFragment fragment = ScheduleEndFragment.newInstance(bean.getId());
-            ((HomeFragment) workScheduleFragment$4.fragment.getParentFragment().getParentFragment()).startFragment(fragment);
+            ((HomeFragment) listener.fragment.getParentFragment().getParentFragment()).startFragment(fragment);
         }
     }
 
     /**
      * Clicks within 200 ms of the last accepted one are ignored. Throwables are rethrown.
      */
-    private static final Object fastClickAround_aroundBody2(WorkScheduleFragment$4 workScheduleFragment$4, View view, JoinPoint joinPoint, FastClickAspect fastClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final Object fastClickAround_aroundBody2(ScheduleRowClickListener listener, View view, JoinPoint joinPoint, FastClickAspect fastClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
         DebugLog.debug("fastclick");
         try {
             if (System.currentTimeMillis() - FastClickAspect.ajc$inlineAccessFieldGet$com_jalvotra_insurance_aspect_FastClickAspect$com_jalvotra_insurance_aspect_FastClickAspect$lastTime() > 200) {
                 FastClickAspect.ajc$inlineAccessFieldSet$com_jalvotra_insurance_aspect_FastClickAspect$com_jalvotra_insurance_aspect_FastClickAspect$lastTime(System.currentTimeMillis());
-                openScheduleDetail_aroundBody3(workScheduleFragment$4, view, proceedingJoinPoint);
+                openScheduleDetail_aroundBody3(listener, view, proceedingJoinPoint);
             }
         } catch (Throwable th) {
             throw th;
@@ -83,8 +83,8 @@ class WorkScheduleFragment$4 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("WorkScheduleFragment.java", WorkScheduleFragment$4.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.jalvotra.insurance.fragment.work.WorkScheduleFragment$3", "android.view.View", "view", "", "void"), 257);
+        Factory factory = new Factory("WorkScheduleFragment.java", ScheduleRowClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.jalvotra.insurance.fragment.work.ScheduleRowClickListener", "android.view.View", "view", "", "void"), 257);
     }
 
     /**
@@ -97,7 +97,7 @@ class WorkScheduleFragment$4 implements View.OnClickListener {
     public void onClick(View v) {
         JoinPoint joinPointWeavebefore = Factory.makeJP(clickJoinPoint, this, this, v);
         try {
-            CheckNetworkAspect.aspectOf().before(new ScheduleFragment4ClickClosure(new Object[]{this, v, joinPointWeavebefore}).linkClosureAndJoinPoint(69648));
+            CheckNetworkAspect.aspectOf().before(new ScheduleRowClickClosure(new Object[]{this, v, joinPointWeavebefore}).linkClosureAndJoinPoint(69648));
         } catch (RuntimeException | Error e) {
             throw e;
         } catch (Throwable th) {

@@ -20,7 +20,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Reply handler for one bulletin request. It keeps the fragment so results land in that fragment's
  * views.
  */
-class WorkBulletinFragment$1 extends StringCallback {
+class BulletinCallback extends StringCallback {
     private static JoinPoint.StaticPart onErrorJoinPoint = null;
     final WorkBulletinFragment fragment;
     final int request;
@@ -29,7 +29,7 @@ class WorkBulletinFragment$1 extends StringCallback {
         initAspectFactory();
     }
 
-    WorkBulletinFragment$1(WorkBulletinFragment fragment) {
+    BulletinCallback(WorkBulletinFragment fragment) {
         super();
         this.fragment = fragment;
         this.request = fragment.latestRequest;
@@ -39,7 +39,7 @@ class WorkBulletinFragment$1 extends StringCallback {
      * Errors are reported only while OnlyOneAspect's count is 0. The first error raises it, and
      * later errors are ignored while it stays above zero.
      */
-    private static final Object proceedOnlyOne(WorkBulletinFragment$1 object, Call call, Exception e, int id, JoinPoint joinPoint, OnlyOneAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final Object proceedOnlyOne(BulletinCallback object, Call call, Exception e, int id, JoinPoint joinPoint, OnlyOneAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         DebugLog.debug("onlyone");
         try {
             // only the first error is handled while the aspect's counter is zero
@@ -54,14 +54,14 @@ class WorkBulletinFragment$1 extends StringCallback {
         return null;
     }
 
-    private static final void handleError(WorkBulletinFragment$1 object, Call call, Exception e, int id, JoinPoint joinPoint) {
+    private static final void handleError(BulletinCallback object, Call call, Exception e, int id, JoinPoint joinPoint) {
         DebugLog.error(e.getMessage());
         ToastUtils.makeText(object.fragment.resources.getString(R.string.error_network_exception)).show();
     }
 
     private static void initAspectFactory() {
-        Factory factory = new Factory("WorkBulletinFragment.java", WorkBulletinFragment$1.class);
-        onErrorJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onError", "com.jalvotra.insurance.fragment.work.WorkBulletinFragment$1", "okhttp3.Call:java.lang.Exception:int", "call:e:id", "", "void"), 205);
+        Factory factory = new Factory("WorkBulletinFragment.java", BulletinCallback.class);
+        onErrorJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onError", "com.jalvotra.insurance.fragment.work.BulletinCallback", "okhttp3.Call:java.lang.Exception:int", "call:e:id", "", "void"), 205);
     }
 
     @Override

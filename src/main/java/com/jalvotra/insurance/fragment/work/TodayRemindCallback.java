@@ -19,7 +19,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Callback for today's reminders request. It replaces remindList and then drops reminders that are
  * already followed.
  */
-class WorkScheduleFragment$7 extends StringCallback {
+class TodayRemindCallback extends StringCallback {
     private static JoinPoint.StaticPart errorJoinPoint = null;
     final WorkScheduleFragment fragment;
 
@@ -27,25 +27,25 @@ class WorkScheduleFragment$7 extends StringCallback {
         initJoinPoints();
     }
 
-    WorkScheduleFragment$7(WorkScheduleFragment fragment) {
+    TodayRemindCallback(WorkScheduleFragment fragment) {
         this.fragment = fragment;
     }
 
-    private static final void showNetworkError_aroundBody11(WorkScheduleFragment$7 workScheduleFragment$7, Call call, Exception e, int id, JoinPoint joinPoint) {
+    private static final void showNetworkError_aroundBody11(TodayRemindCallback callback, Call call, Exception e, int id, JoinPoint joinPoint) {
         DebugLog.debug(e.getMessage());
-        ToastUtils.makeText(workScheduleFragment$7.fragment.getResources().getString(R.string.error_network_exception)).show();
+        ToastUtils.makeText(callback.fragment.getResources().getString(R.string.error_network_exception)).show();
     }
 
     /**
      * The error message shows only while OnlyOneAspect's count is 0, and the count is then raised.
      * Throwables are printed.
      */
-    private static final Object onlyOneAround_aroundBody10(WorkScheduleFragment$7 workScheduleFragment$7, Call call, Exception e, int id, JoinPoint joinPoint, OnlyOneAspect onlyOneAspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final Object onlyOneAround_aroundBody10(TodayRemindCallback callback, Call call, Exception e, int id, JoinPoint joinPoint, OnlyOneAspect onlyOneAspect, ProceedingJoinPoint proceedingJoinPoint) {
         DebugLog.debug("onlyone");
         try {
             if (OnlyOneAspect.ajc$inlineAccessFieldGet$com_jalvotra_insurance_aspect_OnlyOneAspect$com_jalvotra_insurance_aspect_OnlyOneAspect$count() == 0) {
                 OnlyOneAspect.ajc$inlineAccessFieldSet$com_jalvotra_insurance_aspect_OnlyOneAspect$com_jalvotra_insurance_aspect_OnlyOneAspect$count(OnlyOneAspect.ajc$inlineAccessFieldGet$com_jalvotra_insurance_aspect_OnlyOneAspect$com_jalvotra_insurance_aspect_OnlyOneAspect$count() + 1);
-                showNetworkError_aroundBody11(workScheduleFragment$7, call, e, id, proceedingJoinPoint);
+                showNetworkError_aroundBody11(callback, call, e, id, proceedingJoinPoint);
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -54,8 +54,8 @@ class WorkScheduleFragment$7 extends StringCallback {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("WorkScheduleFragment.java", WorkScheduleFragment$7.class);
-        errorJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onError", "com.jalvotra.insurance.fragment.work.WorkScheduleFragment$6", "okhttp3.Call:java.lang.Exception:int", "call:e:id", "", "void"), 413);
+        Factory factory = new Factory("WorkScheduleFragment.java", TodayRemindCallback.class);
+        errorJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onError", "com.jalvotra.insurance.fragment.work.TodayRemindCallback", "okhttp3.Call:java.lang.Exception:int", "call:e:id", "", "void"), 413);
     }
 
     @Override

@@ -18,7 +18,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Callback for today's schedule request. It replaces both schedule lists and rebuilds the alarms.
  */
-class WorkScheduleFragment$6 extends StringCallback {
+class TodayScheduleCallback extends StringCallback {
     private static JoinPoint.StaticPart errorJoinPoint = null;
     final WorkScheduleFragment fragment;
 
@@ -26,25 +26,25 @@ class WorkScheduleFragment$6 extends StringCallback {
         initJoinPoints();
     }
 
-    WorkScheduleFragment$6(WorkScheduleFragment fragment) {
+    TodayScheduleCallback(WorkScheduleFragment fragment) {
         this.fragment = fragment;
     }
 
-    private static final void showNetworkError_aroundBody11(WorkScheduleFragment$6 workScheduleFragment$6, Call call, Exception e, int id, JoinPoint joinPoint) {
+    private static final void showNetworkError_aroundBody11(TodayScheduleCallback callback, Call call, Exception e, int id, JoinPoint joinPoint) {
         DebugLog.debug(e.getMessage());
-        ToastUtils.makeText(workScheduleFragment$6.fragment.getResources().getString(R.string.error_network_exception)).show();
+        ToastUtils.makeText(callback.fragment.getResources().getString(R.string.error_network_exception)).show();
     }
 
     /**
      * The error message shows only while OnlyOneAspect's count is 0, and the count is then raised.
      * Throwables are printed.
      */
-    private static final Object onlyOneAround_aroundBody10(WorkScheduleFragment$6 workScheduleFragment$6, Call call, Exception e, int id, JoinPoint joinPoint, OnlyOneAspect onlyOneAspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final Object onlyOneAround_aroundBody10(TodayScheduleCallback callback, Call call, Exception e, int id, JoinPoint joinPoint, OnlyOneAspect onlyOneAspect, ProceedingJoinPoint proceedingJoinPoint) {
         DebugLog.debug("onlyone");
         try {
             if (OnlyOneAspect.ajc$inlineAccessFieldGet$com_jalvotra_insurance_aspect_OnlyOneAspect$com_jalvotra_insurance_aspect_OnlyOneAspect$count() == 0) {
                 OnlyOneAspect.ajc$inlineAccessFieldSet$com_jalvotra_insurance_aspect_OnlyOneAspect$com_jalvotra_insurance_aspect_OnlyOneAspect$count(OnlyOneAspect.ajc$inlineAccessFieldGet$com_jalvotra_insurance_aspect_OnlyOneAspect$com_jalvotra_insurance_aspect_OnlyOneAspect$count() + 1);
-                showNetworkError_aroundBody11(workScheduleFragment$6, call, e, id, proceedingJoinPoint);
+                showNetworkError_aroundBody11(callback, call, e, id, proceedingJoinPoint);
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -53,8 +53,8 @@ class WorkScheduleFragment$6 extends StringCallback {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("WorkScheduleFragment.java", WorkScheduleFragment$6.class);
-        errorJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onError", "com.jalvotra.insurance.fragment.work.WorkScheduleFragment$5", "okhttp3.Call:java.lang.Exception:int", "call:e:id", "", "void"), 373);
+        Factory factory = new Factory("WorkScheduleFragment.java", TodayScheduleCallback.class);
+        errorJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onError", "com.jalvotra.insurance.fragment.work.TodayScheduleCallback", "okhttp3.Call:java.lang.Exception:int", "call:e:id", "", "void"), 373);
     }
 
     @Override

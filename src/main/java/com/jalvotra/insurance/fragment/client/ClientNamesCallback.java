@@ -22,13 +22,13 @@ import org.aspectj.runtime.reflect.Factory;
  * 加载全部客户-只用于更新本地联系人缓存
  */
 
-class ClientStatusSelectFragment$4 extends StringCallback {
+class ClientNamesCallback extends StringCallback {
     /**
      * Used only for its resources and to write the name cache.
      */
     final ClientStatusSelectFragment outer;
 
-    ClientStatusSelectFragment$4(ClientStatusSelectFragment outer) {
+    ClientNamesCallback(ClientStatusSelectFragment outer) {
         this.outer = outer;
     }
 
@@ -45,7 +45,7 @@ class ClientStatusSelectFragment$4 extends StringCallback {
      * later errors are dropped while the count stays above 0. Any Throwable is printed and
      * swallowed.
      */
-    private static final Object onErrorAspectBody(ClientStatusSelectFragment$4 callback, Call call, Exception e, int id, JoinPoint joinPoint, OnlyOneAspect onlyOneAspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final Object onErrorAspectBody(ClientNamesCallback callback, Call call, Exception e, int id, JoinPoint joinPoint, OnlyOneAspect onlyOneAspect, ProceedingJoinPoint proceedingJoinPoint) {
         DebugLog.debug("onlyone");
         try {
             if (OnlyOneAspect.ajc$inlineAccessFieldGet$com_jalvotra_insurance_aspect_OnlyOneAspect$com_jalvotra_insurance_aspect_OnlyOneAspect$count() == 0) {
@@ -69,11 +69,11 @@ class ClientStatusSelectFragment$4 extends StringCallback {
     }
 
     private static void initPointcuts() {
-        Factory factory = new Factory("ClientStatusSelectFragment.java", ClientStatusSelectFragment$4.class);
-        errorPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onError", "com.jalvotra.insurance.fragment.client.ClientStatusSelectFragment$4", "okhttp3.Call:java.lang.Exception:int", "call:e:id", "", "void"), 430);
+        Factory factory = new Factory("ClientStatusSelectFragment.java", ClientNamesCallback.class);
+        errorPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onError", "com.jalvotra.insurance.fragment.client.ClientNamesCallback", "okhttp3.Call:java.lang.Exception:int", "call:e:id", "", "void"), 430);
     }
 
-    private static final void handleError(ClientStatusSelectFragment$4 callback, Call call, Exception e, int id, JoinPoint joinPoint) {
+    private static final void handleError(ClientNamesCallback callback, Call call, Exception e, int id, JoinPoint joinPoint) {
         DebugLog.error(e.getMessage());
         ToastUtils.makeText(callback.outer.resources.getString(R.string.error_network_exception)).show();
     }

@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Listener on each reminder's follow-up button. It creates a schedule from the reminder stored in
  * the button's tag.
  */
-class WorkScheduleFragment$5 implements View.OnClickListener {
+class FollowUpClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
     final WorkScheduleFragment fragment;
 
@@ -25,22 +25,22 @@ class WorkScheduleFragment$5 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    WorkScheduleFragment$5(WorkScheduleFragment fragment) {
+    FollowUpClickListener(WorkScheduleFragment fragment) {
         this.fragment = fragment;
     }
 
-    static final void onClickBody_aroundBody1(WorkScheduleFragment$5 workScheduleFragment$5, View view, JoinPoint joinPoint) {
-        fastClickAround_aroundBody2(workScheduleFragment$5, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    static final void onClickBody_aroundBody1(FollowUpClickListener listener, View view, JoinPoint joinPoint) {
+        fastClickAround_aroundBody2(listener, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
      * The tapped view is passed on as well, because it becomes the starting point of the fly-in
      * animation.
      */
-    private static final void createFromRemindClick_aroundBody3(WorkScheduleFragment$5 workScheduleFragment$5, View view, JoinPoint joinPoint) {
+    private static final void createFromRemindClick_aroundBody3(FollowUpClickListener listener, View view, JoinPoint joinPoint) {
         TodayRemindBean bean = (TodayRemindBean) view.getTag();
         if (bean != null) {
-            workScheduleFragment$5.fragment.createScheduleFromRemind(bean, view);
+            listener.fragment.createScheduleFromRemind(bean, view);
         }
     }
 
@@ -48,12 +48,12 @@ class WorkScheduleFragment$5 implements View.OnClickListener {
      * Taps within 200 ms of the last accepted click are dropped, which keeps a double tap from
      * sending two create requests.
      */
-    private static final Object fastClickAround_aroundBody2(WorkScheduleFragment$5 workScheduleFragment$5, View view, JoinPoint joinPoint, FastClickAspect fastClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final Object fastClickAround_aroundBody2(FollowUpClickListener listener, View view, JoinPoint joinPoint, FastClickAspect fastClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
         DebugLog.debug("fastclick");
         try {
             if (System.currentTimeMillis() - FastClickAspect.ajc$inlineAccessFieldGet$com_jalvotra_insurance_aspect_FastClickAspect$com_jalvotra_insurance_aspect_FastClickAspect$lastTime() > 200) {
                 FastClickAspect.ajc$inlineAccessFieldSet$com_jalvotra_insurance_aspect_FastClickAspect$com_jalvotra_insurance_aspect_FastClickAspect$lastTime(System.currentTimeMillis());
-                createFromRemindClick_aroundBody3(workScheduleFragment$5, view, proceedingJoinPoint);
+                createFromRemindClick_aroundBody3(listener, view, proceedingJoinPoint);
             }
         } catch (Throwable th) {
             throw th;
@@ -62,8 +62,8 @@ class WorkScheduleFragment$5 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("WorkScheduleFragment.java", WorkScheduleFragment$5.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.jalvotra.insurance.fragment.work.WorkScheduleFragment$4", "android.view.View", "view", "", "void"), 287);
+        Factory factory = new Factory("WorkScheduleFragment.java", FollowUpClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.jalvotra.insurance.fragment.work.FollowUpClickListener", "android.view.View", "view", "", "void"), 287);
     }
 
     /**
@@ -76,7 +76,7 @@ class WorkScheduleFragment$5 implements View.OnClickListener {
     public void onClick(View v) {
         JoinPoint joinPointWeavebefore = Factory.makeJP(clickJoinPoint, this, this, v);
         try {
-            CheckNetworkAspect.aspectOf().before(new ScheduleFragment5ClickClosure(new Object[]{this, v, joinPointWeavebefore}).linkClosureAndJoinPoint(69648));
+            CheckNetworkAspect.aspectOf().before(new FollowUpClickClosure(new Object[]{this, v, joinPointWeavebefore}).linkClosureAndJoinPoint(69648));
         } catch (RuntimeException | Error e) {
             throw e;
         } catch (Throwable th) {
