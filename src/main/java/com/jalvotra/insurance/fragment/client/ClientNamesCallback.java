@@ -85,9 +85,8 @@ class ClientNamesCallback extends StringCallback {
     @Override
     public void onResponse(String response, int id) {
         try {
-            String res = (String) response;
             AllClientBean bean = new Gson()
-                    .fromJson(res, AllClientBean.class);
+                    .fromJson(response, AllClientBean.class);
             if (bean.getResponseNum().equals("000000")) {
 
                 List<AllClientBean.DataBean> data = bean.getData();

@@ -406,7 +406,7 @@ public class ClientNearActivity extends BaseActivity implements View.OnClickList
             {
                 try
                 {
-                    NearClientBean bean = new Gson().fromJson(((String) response), NearClientBean.class);
+                    NearClientBean bean = new Gson().fromJson(response, NearClientBean.class);
 
                     // Only "000000" counts as success. The returned list then replaces clients
                     // wholesale, and an empty list shows a toast saying no client lies within ten

@@ -228,9 +228,8 @@ public class ClientStatusSelectFragment extends OnlyOneToastFragment implements 
                         try {
                             // Called once the result is handled; if parsing throws, the catch
                             // below ends the refresh with false instead.
-                            String res = (String) response;
                             AllClientBean bean = new Gson()
-                                    .fromJson(res, AllClientBean.class);
+                                    .fromJson(response, AllClientBean.class);
                             // Any code other than "000000" only shows a toast. Appending "" turns
                             // a null message into the text "null".
                             if ("000000".equals(bean.getResponseNum())) {
@@ -314,9 +313,8 @@ public class ClientStatusSelectFragment extends OnlyOneToastFragment implements 
                     @Override
                     public void onResponse(String response, int id) {
                         try {
-                            String res = (String) response;
                             AllClientBean bean = new Gson()
-                                    .fromJson(res, AllClientBean.class);
+                                    .fromJson(response, AllClientBean.class);
                             if ("000000".equals(bean.getResponseNum())) {
                                 clients.clear();
                                 if (bean.getData() != null) {

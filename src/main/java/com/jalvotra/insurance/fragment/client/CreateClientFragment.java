@@ -205,7 +205,7 @@ public class CreateClientFragment extends BaseFragment implements View.OnClickLi
 
             @Override
             public void onResponse(String response, int id) {
-                parseResponse((String) response, id);
+                parseResponse(response, id);
             }
 
             // "000000" is the success code. Any other code shows the server's message; the
