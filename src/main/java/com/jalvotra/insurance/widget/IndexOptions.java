@@ -9,10 +9,11 @@ import java.util.List;
 
 class IndexOptions {
     /**
-     * Both paddings are converted from 6 dp once, when the class loads.
+     * The text sizes of the bottom dialog's title and of its options and cancel button. Both are
+     * converted from 6 dp once, when the class loads.
      */
-    public static final int sidePadding = DensityUtil.dpToPx(6);
-    public static final int itemPadding = DensityUtil.dpToPx(6);
+    public static final int titleTextSize = DensityUtil.dpToPx(6);
+    public static final int itemTextSize = DensityUtil.dpToPx(6);
 
     /**
      * Defaults are an empty title, blue and no items.

@@ -43,8 +43,8 @@ public class IosBottomDialog extends Dialog {
         cancelView = (TextView) findViewById(R.id.bottom_dialog_cancel_tv);
 
         // setTextSize(float) reads the value as sp.
-        titleView.setTextSize(IndexOptions.sidePadding);
-        cancelView.setTextSize(IndexOptions.itemPadding);
+        titleView.setTextSize(IndexOptions.titleTextSize);
+        cancelView.setTextSize(IndexOptions.itemTextSize);
 
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -123,7 +123,7 @@ public class IosBottomDialog extends Dialog {
             } else {
                 dialog.titleView.setText(config.title);
                 dialog.titleView.setTextColor(config.color);
-                dialog.titleView.setTextSize(IndexOptions.sidePadding);
+                dialog.titleView.setTextSize(IndexOptions.titleTextSize);
                 dialog.titleView.setVisibility(View.VISIBLE);
                 dialog.titleLine.setVisibility(View.VISIBLE);
             }
@@ -137,7 +137,7 @@ public class IosBottomDialog extends Dialog {
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             DensityUtil.dp2px(45.0f)));
                     tv.setText(item.getLabel());
-                    tv.setTextSize(IndexOptions.itemPadding);
+                    tv.setTextSize(IndexOptions.itemTextSize);
                     tv.setGravity(Gravity.CENTER);
                     tv.setTextColor(Color.parseColor("#007aff"));
                     tv.setOnClickListener(new View.OnClickListener() {
