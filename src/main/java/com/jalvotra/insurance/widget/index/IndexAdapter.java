@@ -48,15 +48,15 @@ class IndexAdapter<T extends IndexData> extends RecyclerView.Adapter<RecyclerVie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         IndexItem<T> indexItem = this.items.get(position);
         int viewType = getItemViewType(position);
-        // 2147483646: header, Integer.MAX_VALUE: group
-        if (viewType == 2147483646) {
+        // TYPE_TITLE: header, TYPE_CONTENT: group
+        if (viewType == IndexItem.TYPE_TITLE) {
             // 恢复被设为 INVISIBLE 的 header 布局
             if (View.INVISIBLE == holder.itemView.getVisibility()) {
                 // Only INVISIBLE is reset here, so a header set to GONE stays hidden.
                 holder.itemView.setVisibility(View.VISIBLE);
             }
             headerBinder.onBindIndexViewHolder(holder, indexItem.getHeaderData());
-        } else if (viewType == Integer.MAX_VALUE) {
+        } else if (viewType == IndexItem.TYPE_CONTENT) {
             headerBinder.onBindItemViewHolder(holder, indexItem.getData());
         } else {
             // A type code is looked up in fixedBinders first and then in groupBinders. A code
@@ -71,9 +71,9 @@ class IndexAdapter<T extends IndexData> extends RecyclerView.Adapter<RecyclerVie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
-        if (viewType == 2147483646) {
+        if (viewType == IndexItem.TYPE_TITLE) {
             viewHolder = headerBinder.onCreateIndexViewHolder(parent);
-        } else if (viewType == Integer.MAX_VALUE) {
+        } else if (viewType == IndexItem.TYPE_CONTENT) {
             viewHolder = headerBinder.onCreateItemViewHolder(parent);
         } else {
             SparseArray<? extends Object> binders = this.fixedBinders.indexOfKey(viewType) >= 0 ? this.fixedBinders : this.groupBinders;
@@ -94,11 +94,11 @@ class IndexAdapter<T extends IndexData> extends RecyclerView.Adapter<RecyclerVie
                     return;
                 }
                 final IndexItem<T> indexItem = items.get(position);
-                if (viewType == 2147483646) {
+                if (viewType == IndexItem.TYPE_TITLE) {
                     if (headerClickListener != null) {
                         headerClickListener.onClick(view, position, indexItem.getHeaderData());
                     }
-                } else if (viewType == Integer.MAX_VALUE) {
+                } else if (viewType == IndexItem.TYPE_CONTENT) {
                     if (itemClickListener != null) {
                         // Group rows report through the item listener with their group position as
                         // well as the adapter position.
@@ -125,11 +125,11 @@ class IndexAdapter<T extends IndexData> extends RecyclerView.Adapter<RecyclerVie
                     return false;
                 }
                 final IndexItem<T> indexItem = items.get(position);
-                if (viewType == 2147483646) {
+                if (viewType == IndexItem.TYPE_TITLE) {
                     if (headerLongClickListener != null) {
                         handled = headerLongClickListener.onLongClick(view, position, indexItem.getHeaderData());
                     }
-                } else if (viewType == Integer.MAX_VALUE) {
+                } else if (viewType == IndexItem.TYPE_CONTENT) {
                     if (itemLongClickListener != null) {
                         handled = itemLongClickListener.onLongClick(view, indexItem.getGroupPosition(), position, indexItem.getData());
                     }
