@@ -115,9 +115,10 @@ public class ClientFragmentTest extends ClientTestCase {
         // with a letter goes under "#", last
         addClient("007", "");
         main.sendBroadcast(new Intent("com.jalvotra.client"));
+        // the count is set at once, the letters when the list has been indexed again
         waitUntil(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return texts(list, R.id.count).contains("6位联系人");
+            return texts(list, R.id.count).contains("6位联系人") && texts(list, R.id.tv_index).contains("#");
         });
         List<String> letters = texts(list, R.id.tv_index);
         assertEquals("#", letters.get(letters.size() - 1));
