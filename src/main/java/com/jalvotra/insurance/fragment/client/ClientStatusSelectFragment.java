@@ -259,11 +259,8 @@ public class ClientStatusSelectFragment extends OnlyOneToastFragment implements 
                             mRefreshLayout.finishRefresh(true);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mRefreshLayout.finishRefresh(false);
-                            mEmptyLayout.setVisibility(View.VISIBLE);
-                            mIndexLayout.setVisibility(View.GONE);
-                            mEmptyText.setText(resources.getString(R.string.tip_no_match_client) + "\n"
-                                    + "下拉刷新");
+                            // A reply that cannot be handled ends as a failed request does.
+                            onError(null, e, id);
                         }
                     }
                 });
@@ -351,11 +348,8 @@ public class ClientStatusSelectFragment extends OnlyOneToastFragment implements 
                             mRefreshLayout.finishRefresh(true);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mRefreshLayout.finishRefresh(false);
-                            mEmptyLayout.setVisibility(View.VISIBLE);
-                            mIndexLayout.setVisibility(View.GONE);
-                            mEmptyText.setText(resources.getString(R.string.tip_no_match_client) + "\n"
-                                    + "下拉刷新");
+                            // A reply that cannot be handled ends as a failed request does.
+                            onError(null, e, id);
                         }
                     }
                 });
