@@ -274,7 +274,7 @@ public class EditUserFragment extends BaseFragment {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            ToastUtils.makeText(getResources().getString(R.string.error_network_exception)).show();
+                            ToastUtils.makeText(resources.getString(R.string.error_network_exception)).show();
                         }
 
                         @Override

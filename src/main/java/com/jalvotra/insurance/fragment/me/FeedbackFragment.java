@@ -148,7 +148,7 @@ public class FeedbackFragment extends BaseFragment {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             DebugLog.error(e.getMessage());
-                            ToastUtils.makeText(getResources().getString(R.string.error_network_exception)).show();
+                            ToastUtils.makeText(resources.getString(R.string.error_network_exception)).show();
                         }
 
                         @Override
@@ -168,7 +168,7 @@ public class FeedbackFragment extends BaseFragment {
                                     ToastUtils.makeText(res.getResponseMsg()).show();
                                 }
                             } catch (Exception e) {
-                                ToastUtils.makeText(getResources().getString(R.string.error_network_exception)).show();
+                                ToastUtils.makeText(resources.getString(R.string.error_network_exception)).show();
                             }
                         }
                     });

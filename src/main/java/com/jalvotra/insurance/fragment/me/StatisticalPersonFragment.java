@@ -112,7 +112,7 @@ public class StatisticalPersonFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         DebugLog.error(e.getMessage());
-                        ToastUtils.makeText(getResources().getString(R.string.error_network_exception)).show();
+                        ToastUtils.makeText(resources.getString(R.string.error_network_exception)).show();
                     }
 
                     @SuppressLint("SetTextI18n")

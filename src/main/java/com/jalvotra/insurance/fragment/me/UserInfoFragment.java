@@ -272,7 +272,7 @@ public class UserInfoFragment extends BaseFragment {
                     public void onError(Call call, Exception e, int id) {
                         // On a network failure, user and the views keep their old values; only a
                         // toast is shown.
-                        ToastUtils.makeText(getResources().getString(R.string.error_network_exception)).show();
+                        ToastUtils.makeText(resources.getString(R.string.error_network_exception)).show();
                     }
 
                     @Override

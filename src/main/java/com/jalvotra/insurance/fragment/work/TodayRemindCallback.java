@@ -33,7 +33,7 @@ class TodayRemindCallback extends StringCallback {
 
     private static final void showNetworkError_aroundBody11(TodayRemindCallback callback, Call call, Exception e, int id, JoinPoint joinPoint) {
         DebugLog.debug(e.getMessage());
-        ToastUtils.makeText(callback.fragment.getResources().getString(R.string.error_network_exception)).show();
+        ToastUtils.makeText(callback.fragment.resources.getString(R.string.error_network_exception)).show();
     }
 
     /**

@@ -32,7 +32,7 @@ class TodayScheduleCallback extends StringCallback {
 
     private static final void showNetworkError_aroundBody11(TodayScheduleCallback callback, Call call, Exception e, int id, JoinPoint joinPoint) {
         DebugLog.debug(e.getMessage());
-        ToastUtils.makeText(callback.fragment.getResources().getString(R.string.error_network_exception)).show();
+        ToastUtils.makeText(callback.fragment.resources.getString(R.string.error_network_exception)).show();
     }
 
     /**

@@ -1,7 +1,9 @@
 package com.jalvotra.insurance.fragment.me;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -9,8 +11,15 @@ import android.widget.TextView;
 import com.jalvotra.insurance.AppTestCase;
 import com.jalvotra.insurance.R;
 import com.jalvotra.insurance.activities.MainActivity;
+import com.jalvotra.insurance.api.ApiUrls;
 import com.jalvotra.insurance.fragment.HomeFragment;
 import com.jalvotra.insurance.fragment.MeFragment;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.time.Duration;
 
 /**
  * Base of the me-tab tests: a signed-in user on the me tab, data seeded through the backend
@@ -44,5 +53,19 @@ public abstract class MeTestCase extends AppTestCase {
     protected static View child(MainActivity main, Class<? extends Fragment> parent, Class<? extends Fragment> cls) {
         Fragment f = childOf(main.getSupportFragmentManager().findFragmentByTag(parent.getName()), cls);
         return f == null ? null : f.getView();
+    }
+
+    /** Points the app at a server that takes requests and never answers. */
+    protected static ServerSocket silentServer() throws IOException {
+        ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        ApiUrls.baseUrl = "http://127.0.0.1:" + silent.getLocalPort() + "/";
+        return silent;
+    }
+
+    /** Lets the screens settle for a second, then ends the waiting requests as failed. */
+    protected static void failWaitingRequests() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        pass(100);
     }
 }

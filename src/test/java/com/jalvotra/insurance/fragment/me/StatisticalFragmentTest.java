@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.support.v4.graphics.ColorUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,7 +20,9 @@ import com.jalvotra.insurance.R;
 import com.jalvotra.insurance.activities.MainActivity;
 import com.jalvotra.insurance.widget.WorkBulletinView;
 
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -133,5 +136,18 @@ public class StatisticalFragmentTest extends MeTestCase {
         pass(500);
         tapTeamSegment(top(main, StatisticalFragment.class));
         assertEquals("团队不存在", toastText());
+    }
+
+    @Test
+    public void loadThatFailsAfterLeavingShowsNetworkError() throws Exception {
+        signIn("13800000008", "吴十");
+        MainActivity main = openMe();
+        try (ServerSocket silent = silentServer()) {
+            meView(main).findViewById(R.id.user_statistics_rl).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            top(main, StatisticalFragment.class).findViewById(R.id.back).performClick();
+            failWaitingRequests();
+        }
+        assertEquals("网络异常，请稍后重试", toastText());
     }
 }

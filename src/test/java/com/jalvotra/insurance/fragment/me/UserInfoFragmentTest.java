@@ -1,7 +1,9 @@
 package com.jalvotra.insurance.fragment.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -9,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.jalvotra.insurance.R;
 import com.jalvotra.insurance.activities.MainActivity;
 
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -87,5 +90,22 @@ public class UserInfoFragmentTest extends MeTestCase {
 
         edit(main, R.id.user_name_rl, "");
         assertEquals("姓名不能为空", toastText());
+    }
+
+    @Test
+    public void saveThatFailsAfterLeavingShowsNetworkError() throws Exception {
+        signIn("13800000004", "赵六");
+        MainActivity main = openMe();
+        click(meView(main).findViewById(R.id.go_register));
+        click(top(main, UserInfoFragment.class).findViewById(R.id.sign_rl));
+        View editor = top(main, EditUserFragment.class);
+        ((EditText) editor.findViewById(R.id.content_et)).setText("天天向上");
+        try (ServerSocket silent = silentServer()) {
+            editor.findViewById(R.id.save_tv).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            editor.findViewById(R.id.back).performClick();
+            failWaitingRequests();
+        }
+        assertEquals("网络异常，请稍后重试", toastText());
     }
 }
