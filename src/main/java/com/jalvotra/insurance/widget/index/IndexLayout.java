@@ -23,6 +23,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -44,6 +46,12 @@ public class IndexLayout extends FrameLayout {
             return thread;
         }
     });
+
+    /**
+     * The tagged names that indexing replaced by their text, by entry, so that the same entries
+     * indexed again keep their letter. Used on the indexing thread only.
+     */
+    private static final Map<IndexData, String> TAGGED_NAMES = new WeakHashMap<>();
 
     private RecyclerView recyclerView;
     private IndexBar indexBar;
@@ -192,12 +200,17 @@ public class IndexLayout extends FrameLayout {
         for (int i = 0; i < data.size(); i++) {
             T entity = data.get(i);
             String name = entity.getFieldIndexBy() == null ? "" : entity.getFieldIndexBy().trim();
+            String tagged = TAGGED_NAMES.get(entity);
+            if (tagged != null && PinyinUtil.pinyinOf(tagged).equals(name)) {
+                name = tagged;
+            }
             String key;
             if (PinyinUtil.isPinyinTagged(name)) {
                 key = PinyinUtil.letterTag(name).toUpperCase();
                 String text = PinyinUtil.pinyinOf(name);
                 entity.setFieldIndexBy(text);
                 entity.setFieldPinyinIndexBy(PinyinUtil.toPinyin(text));
+                TAGGED_NAMES.put(entity, name);
             } else {
                 String pinyin = PinyinUtil.toPinyin(name);
                 entity.setFieldPinyinIndexBy(pinyin);
