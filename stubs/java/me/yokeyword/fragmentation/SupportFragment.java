@@ -133,8 +133,11 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
     }
 
+    /** Skipped once this fragment has left its manager, as by a reply that comes after a back. */
     public void pop() {
-        getFragmentManager().popBackStack();
+        if (getFragmentManager() != null) {
+            getFragmentManager().popBackStack();
+        }
     }
 
     public void hideSoftInput() {

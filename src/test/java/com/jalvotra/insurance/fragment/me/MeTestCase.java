@@ -19,6 +19,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 
 /**
@@ -60,6 +61,16 @@ public abstract class MeTestCase extends AppTestCase {
         ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         ApiUrls.baseUrl = "http://127.0.0.1:" + silent.getLocalPort() + "/";
         return silent;
+    }
+
+    /** Answers the request waiting at the silent server with this JSON body. */
+    protected static void answer(ServerSocket silent, String body) throws Exception {
+        try (Socket socket = silent.accept()) {
+            socket.getInputStream().read(new byte[65536]);
+            socket.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: "
+                    + body.length() + "\r\nConnection: close\r\n\r\n" + body).getBytes("UTF-8"));
+            pass(300);
+        }
     }
 
     /** Lets the screens settle for a second, then ends the waiting requests as failed. */

@@ -13,6 +13,7 @@ import com.jalvotra.insurance.activities.MainActivity;
 
 import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 import org.junit.Test;
@@ -92,20 +93,31 @@ public class UserInfoFragmentTest extends MeTestCase {
         assertEquals("姓名不能为空", toastText());
     }
 
+    /** Opens the field's editor from the profile, types the value, saves and leaves at once. */
+    private static void saveAndLeave(MainActivity main, int row, String value) throws Exception {
+        click(top(main, UserInfoFragment.class).findViewById(row));
+        View editor = top(main, EditUserFragment.class);
+        ((EditText) editor.findViewById(R.id.content_et)).setText(value);
+        editor.findViewById(R.id.save_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.back).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     @Test
-    public void saveThatFailsAfterLeavingShowsNetworkError() throws Exception {
+    public void saveThatEndsAfterLeavingShowsItsOutcome() throws Exception {
         signIn("13800000004", "赵六");
         MainActivity main = openMe();
         click(meView(main).findViewById(R.id.go_register));
-        click(top(main, UserInfoFragment.class).findViewById(R.id.sign_rl));
-        View editor = top(main, EditUserFragment.class);
-        ((EditText) editor.findViewById(R.id.content_et)).setText("天天向上");
         try (ServerSocket silent = silentServer()) {
-            editor.findViewById(R.id.save_tv).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            editor.findViewById(R.id.back).performClick();
+            saveAndLeave(main, R.id.sign_rl, "天天向上");
+            answer(silent, "{\"responseNum\":\"000000\"}");
+            assertEquals("修改成功", toastText());
+            assertEquals("天天向上", text(top(main, UserInfoFragment.class), R.id.sign_tv));
+
+            saveAndLeave(main, R.id.abstract_rl, "十年从业");
             failWaitingRequests();
+            assertEquals("网络异常，请稍后重试", toastText());
         }
-        assertEquals("网络异常，请稍后重试", toastText());
     }
 }
